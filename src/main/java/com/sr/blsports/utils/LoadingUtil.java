@@ -1,0 +1,37 @@
+package com.sr.blsports.utils;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+import com.sr.blsports.R;
+
+public class LoadingUtil {
+
+    /**
+     * A single shared dialog; at most one instance is held at a time.
+     */
+    public static ProgressDialog alertDialog = null;
+
+    public static void show(String message, Context context) {
+        // Dismisses any earlier dialog before replacing it.
+        hide();
+        alertDialog = new ProgressDialog(context);
+        alertDialog.setMessage(context.getResources().getString(R.string.please_wait));
+    }
+
+    /**
+     * Does nothing when no dialog exists or it isn't showing.
+     */
+    public static void hide() {
+        try {
+            if (alertDialog != null) {
+                if (alertDialog.isShowing()) {
+                    alertDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Error:", e.toString());
+        }
+    }
+}
