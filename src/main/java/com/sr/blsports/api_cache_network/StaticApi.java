@@ -5,8 +5,9 @@ import android.content.Context;
 public class StaticApi {
 
     public static Context context;
-    private static String BASE_URL = "http://sports-portal.example/api/v1/";
-    public static String IMAGE_URL = "http://203.0.113.86:8888/";
+    private static String PORTAL = System.getProperty("blsports.portal", "http://sports-portal.example/");
+    private static String BASE_URL = PORTAL + "api/v1/";
+    public static String IMAGE_URL = System.getProperty("blsports.images", "http://203.0.113.86:8888/");
     public static String HOME_SEGMENT_1 = BASE_URL + "get-home-info/news-video-slider?sub_channel=APP&msisdn=";
     public static String HOME_SEGMENT_2 = BASE_URL + "get-home-info/ftb-cric-result-schedule?sub_channel=APP&msisdn=";
     public static String HOME_LIVE_SCORE = BASE_URL + "get-cric/live-match/list?sub_channel=APP&msisdn=";
@@ -50,13 +51,13 @@ public class StaticApi {
     public static String SUB_STATUS = BASE_URL + "getSubStatus?sub_channel=APP&msisdn=";
     public static String UN_SUBSCRIBE = BASE_URL + "unSubscribe?sub_channel=APP&msisdn=";
 
-    public static String SUBSCRIBE_URL = "http://sports-portal.example/subscription?channel=APP&msisdn=";
+    public static String SUBSCRIBE_URL = PORTAL + "subscription?channel=APP&msisdn=";
     public static String SUBSCRIBE = BASE_URL + "appSubscribe?sub_channel=APP&msisdn=";
     public static String PACK = "&pack=1";
 
-    public static String PrivacyPolicy = "http://sports-portal.example/privacy-policy?sub_channel=APP&msisdn=";
-    public static String FAQ = "http://sports-portal.example/faq?sub_channel=APP&msisdn=";
+    public static String PrivacyPolicy = PORTAL + "privacy-policy?sub_channel=APP&msisdn=";
+    public static String FAQ = PORTAL + "faq?sub_channel=APP&msisdn=";
 
 
-    public static String ADS = "http://ads.sports-portal.example:9955/ad-info";
+    public static String ADS = System.getProperty("blsports.ads", "http://ads.sports-portal.example:9955/ad-info");
 }

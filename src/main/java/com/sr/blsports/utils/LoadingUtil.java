@@ -18,6 +18,7 @@ public class LoadingUtil {
         hide();
         alertDialog = new ProgressDialog(context);
         alertDialog.setMessage(context.getResources().getString(R.string.please_wait));
+        alertDialog.show();
     }
 
     /**

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
 import com.sr.blsports.R;
-import com.sr.blsports.adapter.CricketBatingScorecardAdapter;
-import com.sr.blsports.adapter.CricketBowlingScorecardAdapter;
+import com.sr.blsports.adapter.LiveBatsmanSummaryAdapter;
+import com.sr.blsports.adapter.LiveBowlerSummaryAdapter;
 import com.sr.blsports.api_cache_network.ApiRequest;
 import com.sr.blsports.api_cache_network.CacheData;
 import com.sr.blsports.api_cache_network.StaticApi;
@@ -278,10 +278,10 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                                     // Each RecyclerView gets its own LinearLayoutManager, because
                                     // one manager cannot be attached to two RecyclerViews.
                                     bating1team1_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bating1team1_list.setAdapter(new CricketBatingScorecardAdapter(context,bating1Data));
+                                    bating1team1_list.setAdapter(new LiveBatsmanSummaryAdapter(context,bating1Data));
 
                                     bowling1Team1_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bowling1Team1_list.setAdapter(new CricketBowlingScorecardAdapter(context,bowling1Data));
+                                    bowling1Team1_list.setAdapter(new LiveBowlerSummaryAdapter(context,bowling1Data));
                                 }else if (i == 1){
                                     team12.setText(home_team.getString("team_name")+" 2nd INNINGS");
                                     team12.setVisibility(View.VISIBLE);
@@ -308,10 +308,10 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                                                 bowler.getString("runs_conceded"), bowler.getString("wickets_taken")));
                                     }
                                     bating2team1_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bating2team1_list.setAdapter(new CricketBatingScorecardAdapter(context,bating2Data));
+                                    bating2team1_list.setAdapter(new LiveBatsmanSummaryAdapter(context,bating2Data));
 
                                     bowling2Team1_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bowling2Team1_list.setAdapter(new CricketBowlingScorecardAdapter(context,bowling2Data));
+                                    bowling2Team1_list.setAdapter(new LiveBowlerSummaryAdapter(context,bowling2Data));
                                 }
                             }
                         }
@@ -361,10 +361,10 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                                     // numbers count per team, while the data numbers count across
                                     // all four panels.
                                     bating1team2_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bating1team2_list.setAdapter(new CricketBatingScorecardAdapter(context,bating3Data));
+                                    bating1team2_list.setAdapter(new LiveBatsmanSummaryAdapter(context,bating3Data));
 
                                     bowling1Team2_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bowling1Team2_list.setAdapter(new CricketBowlingScorecardAdapter(context,bowling3Data));
+                                    bowling1Team2_list.setAdapter(new LiveBowlerSummaryAdapter(context,bowling3Data));
                                 }else if (i == 1){
                                     team22.setText(away_team.getString("team_name")+" 2nd INNINGS");
                                     team22.setVisibility(View.VISIBLE);
@@ -393,10 +393,10 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                                     // Away second-innings data (bating4Data, bowling4Data) goes
                                     // into the team-2 "2" lists.
                                     bating2team2_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bating2team2_list.setAdapter(new CricketBatingScorecardAdapter(context,bating4Data));
+                                    bating2team2_list.setAdapter(new LiveBatsmanSummaryAdapter(context,bating4Data));
 
                                     bowling2Team2_list.setLayoutManager(new LinearLayoutManager(context));
-                                    bowling2Team2_list.setAdapter(new CricketBowlingScorecardAdapter(context,bowling4Data));
+                                    bowling2Team2_list.setAdapter(new LiveBowlerSummaryAdapter(context,bowling4Data));
                                 }
                             }
                         }

@@ -1,0 +1,7 @@
+package com.sr.blsports.model;
+
+/**
+ * One finished cricket match; it has the same keys as CricLiveMatchList.
+ */
+public class CricRecentMatchList extends CricLiveMatchList {
+}
