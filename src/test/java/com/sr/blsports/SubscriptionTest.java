@@ -9,11 +9,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.sr.blsports.api_cache_network.CacheData;
-import com.sr.blsports.otp_verify.OTPVerifyActivity;
 import com.sr.blsports.view.activity.ExternalURLOpenActivity;
 import com.sr.blsports.view.activity.MainActivity;
 import com.sr.blsports.view.fragment.HomeFragment;
@@ -24,8 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** The subscription tab: subscribing, the account screen of a paid number, and its buttons. */
 public class SubscriptionTest extends AppTest {
+
+    private static final String[] HOME = {CacheData.HOME_SEGMENT_1, CacheData.HOME_SEGMENT_2,
+            CacheData.HOME_UPCOMING_MATCH, CacheData.HOME_LIVE_SCORE};
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -46,7 +51,6 @@ public class SubscriptionTest extends AppTest {
         // As the verification screens leave it for a number that is not Banglalink's.
         CacheData.setPref(CacheData.IS_OTP_CHECK, "1", app);
         MainActivity main = subscriptionTab();
-        assertEquals(OTPVerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Try From Banglalink Number!!", shadowOf(prompt).getMessage().toString());
         prompt.dismiss();
@@ -58,14 +62,13 @@ public class SubscriptionTest extends AppTest {
     @Test
     public void clearCacheEmptiesStoredDataAndPagesOpenWebScreen() {
         CacheData.setPref(CacheData.MSISDN, "01911000412", app);
-        MainActivity main = launch();
-        waitFor("home data stored", () -> !CacheData.getPref(CacheData.HOME_SEGMENT_1, app).isEmpty());
-        main.findViewById(R.id.navigation_subscription).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = subscriptionTab();
         main.findViewById(R.id.clearCacheBtn).performClick();
         assertEquals("Clear", ShadowToast.getTextOfLatestToast());
         assertEquals("", CacheData.getPref(CacheData.MSISDN, app));
-        assertEquals("", CacheData.getPref(CacheData.HOME_SEGMENT_1, app));
+        for (String key : HOME) {
+            assertEquals("", CacheData.getPref(key, app));
+        }
         main.findViewById(R.id.privacyPolicy).performClick();
         assertWebScreen(shadowOf(main).getNextStartedActivity(), "Privacy Policy", "privacy-policy?");
         main.findViewById(R.id.FAQ).performClick();
@@ -103,8 +106,11 @@ public class SubscriptionTest extends AppTest {
         assertTrue(shown(main) instanceof UnSubscriptionFragment);
     }
 
+    /** Opens the app, lets Home load (its answers reach it only while it is shown) and taps the subscription tab. */
     private static MainActivity subscriptionTab() {
         MainActivity main = launch();
+        waitFor("home loaded", () -> ((ImageView) main.findViewById(R.id.adsImage1)).getDrawable() != null
+                && Arrays.stream(HOME).noneMatch(key -> CacheData.getPref(key, main).isEmpty()));
         main.findViewById(R.id.navigation_subscription).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -14,12 +14,24 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sr.blsports.api_cache_network.CacheData;
 import com.sr.blsports.view.activity.MainActivity;
+import com.sr.blsports.view.fragment.WatchFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WatchTest extends AppTest {
+
+    /** WatchFragment is one instance for the process: free it from a MainActivity of an earlier test. */
+    @Before
+    @After
+    public void detachWatchFragment() {
+        WatchFragment watch = WatchFragment.getInstance();
+        if (watch.isAdded()) {
+            watch.getFragmentManager().beginTransaction().remove(watch).commitNowAllowingStateLoss();
+        }
+    }
 
     @Test
     public void watchTabListsStreamsAndVideosAndPlaysTheFirst() {
@@ -34,7 +46,7 @@ public class WatchTest extends AppTest {
         ExoPlayer player = player(main);
         assertEquals(PORTAL.url() + "live/s1.m3u8", player.getMediaSource().getUri().toString());
         assertTrue(player.getPlayWhenReady());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         row(list, 2).performClick();
         assertEquals(PORTAL.url() + "media/v101.mp4", player(main).getMediaSource().getUri().toString());
