@@ -9,16 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayerFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
@@ -35,6 +29,7 @@ import com.sr.blsports.api_cache_network.ApiRequest;
 import com.sr.blsports.api_cache_network.StaticApi;
 import com.sr.blsports.api_cache_network.VolleyCallback;
 import com.sr.blsports.model.RelatedVideos;
+import com.sr.blsports.view.fragment.WatchFragment;
 
 /**
  * Plays the "url" extra under the "title" extra and lists related videos of the same "video_type".
@@ -82,24 +77,8 @@ public class ExoVideoDetails extends AppCompatActivity {
 
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(this,
                 Util.getUserAgent(this, "BLSports"), bandwidthMeter);
-        player.prepare(buildMediaSource(Uri.parse(urlStr), dataSourceFactory), false, false);
+        player.prepare(WatchFragment.buildMediaSource(Uri.parse(urlStr), dataSourceFactory), false, false);
         player.setPlayWhenReady(true);
-    }
-
-    private static MediaSource buildMediaSource(Uri uri, DataSource.Factory mediaDataSourceFactory) {
-        @C.ContentType int type = Util.inferContentType(uri);
-        switch (type) {
-            case C.TYPE_DASH:
-                return new DashMediaSource.Factory(
-                        new DefaultDashChunkSource.Factory(mediaDataSourceFactory),
-                        mediaDataSourceFactory).createMediaSource(uri);
-            case C.TYPE_HLS:
-                return new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
-            case C.TYPE_OTHER:
-                return new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
-            default:
-                throw new IllegalStateException("Unsupported type: " + type);
-        }
     }
 
     private void loadRelatedVideos() {

@@ -374,7 +374,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
         }
     }
 
-    private static MediaSource buildMediaSource(Uri uri, DataSource.Factory mediaDataSourceFactory) {
+    public static MediaSource buildMediaSource(Uri uri, DataSource.Factory mediaDataSourceFactory) {
 
         @C.ContentType int type = Util.inferContentType(uri);
         switch (type) {
