@@ -22,8 +22,8 @@ import java.util.List;
 
 /**
  * Shows one card per finished cricket match, with competition, teams, flags, each team's score and
- * overs, and the result. Tapping a card opens LiveCricketScoreDetailsActivity with the same extras
- * LiveScoreAdapter sends.
+ * overs, and the result. Tapping a card opens LiveCricketScoreDetailsActivity with the extras it
+ * reads.
  */
 public class CricketRecentScoreAdapter extends RecyclerView.Adapter<CricketRecentScoreAdapter.ViewHolder> {
 
@@ -90,19 +90,11 @@ public class CricketRecentScoreAdapter extends RecyclerView.Adapter<CricketRecen
                 Intent intent = new Intent(mContext, LiveCricketScoreDetailsActivity.class);
 
                 intent.putExtra("game_id", match.getGameId());
-                intent.putExtra("game_type_id", match.getGameTypeId());
-                intent.putExtra("game_type_name", match.getGameTypeName());
-                intent.putExtra("competition_id", match.getCompId());
-                intent.putExtra("competition_name", match.getCompName());
-                intent.putExtra("description", match.getDescription());
                 intent.putExtra("result", match.getResult());
-                intent.putExtra("match_date", match.getMatchDate());
 
-                intent.putExtra("home_team_id", match.getHomeTeam().getTeamId());
                 intent.putExtra("home_team_name", match.getHomeTeam().getTeamName());
                 intent.putExtra("home_team_flag", match.getHomeTeam().getTeamFlag());
 
-                intent.putExtra("away_team_id", match.getAwayTeam().getTeamId());
                 intent.putExtra("away_team_name", match.getAwayTeam().getTeamName());
                 intent.putExtra("away_team_flag", match.getAwayTeam().getTeamFlag());
 

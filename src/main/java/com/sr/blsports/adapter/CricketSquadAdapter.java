@@ -18,11 +18,9 @@ import java.util.List;
  */
 public class CricketSquadAdapter extends RecyclerView.Adapter<CricketSquadAdapter.CricketSquadViewHolder> {
 
-    private Context context;
     private List<TeamSquad> teamSquadList;
 
     public CricketSquadAdapter(Context context, List<TeamSquad> teamSquadList) {
-        this.context = context;
         this.teamSquadList = teamSquadList;
     }
 

@@ -51,7 +51,7 @@ public class StaticApi {
     public static String SUB_STATUS = BASE_URL + "getSubStatus?sub_channel=APP&msisdn=";
     public static String UN_SUBSCRIBE = BASE_URL + "unSubscribe?sub_channel=APP&msisdn=";
 
-    public static String SUBSCRIBE_URL = PORTAL + "subscription?channel=APP&msisdn=";
+    public static String SUBSCRIBE_URL = "http://sports-portal.example/subscription?channel=APP&msisdn=";
     public static String SUBSCRIBE = BASE_URL + "appSubscribe?sub_channel=APP&msisdn=";
     public static String PACK = "&pack=1";
 
