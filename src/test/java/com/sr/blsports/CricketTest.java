@@ -1,6 +1,7 @@
 package com.sr.blsports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,9 @@ public class CricketTest extends AppTest {
 
         waitFor("the summary", () -> text(match, R.id.live_innings_tv).equals("Zimbabwe 2nd Innings"));
         assertEquals("Carl Nyoni, 6", text(match, R.id.last_wicket_run_tv));
-        assertTrue(texts(list(match, R.id.live_batsman_rv, 2)).contains("Victor Gumbo"));
+        String summaryBatsmen = texts(list(match, R.id.live_batsman_rv, 2));
+        assertTrue(summaryBatsmen.contains("Victor Gumbo\n0\n"));
+        assertFalse(summaryBatsmen, summaryBatsmen.contains("out"));
         assertTrue(texts(list(match, R.id.live_bowler_rv, 2)).contains("Kamrul Islam"));
         assertTrue(texts(list(match, R.id.live_commentary_rv, 5)).contains("Islam to Gumbo, defended back to the bowler."));
 
@@ -61,7 +64,9 @@ public class CricketTest extends AppTest {
         assertEquals("Bangladesh 1st INNINGS", text(match, R.id.team1Button));
         assertEquals("312/10", text(match, R.id.bating1_wicket_run));
         assertEquals("176/10", text(match, R.id.bating4_wicket_run));
-        assertTrue(texts(list(match, R.id.bating1team1_list, 11)).contains("Rezaul Karim"));
+        String batsmen = texts(list(match, R.id.bating1team1_list, 11));
+        assertTrue(batsmen, batsmen.contains("Rezaul Karim\nc Moyo b Nyoni\n87\n"));
+        assertTrue(batsmen, batsmen.contains("Abu Taher\nnot out\n"));
 
         tab(match, R.id.cricket_scorecard_details_tabs, 2);
         assertTrue(texts(list(match, R.id.cricketCommentaryRV, 5)).contains("Taher to Nyoni, pushed to cover for a single."));

@@ -43,6 +43,9 @@ public class LiveBatsmanSummaryAdapter extends RecyclerView.Adapter<LiveBatsmanS
             CricketBatsmanModel cricketBatsmanModel= battingScorecardList.get(position);
 
             holder.batsman_name_tv.setText(cricketBatsmanModel.getBatsman());
+            // The scorecard's rows carry the dismissal; the live Summary's (wicket null) hide it.
+            holder.batsman_wicket_tv.setText(cricketBatsmanModel.getWicket());
+            holder.batsman_wicket_tv.setVisibility(cricketBatsmanModel.getWicket() == null ? View.GONE : View.VISIBLE);
 
             // Any value containing "null", not only equal to it, is shown as "0".
             if(cricketBatsmanModel.getR().contains("null")){
@@ -107,12 +110,13 @@ public class LiveBatsmanSummaryAdapter extends RecyclerView.Adapter<LiveBatsmanS
     class ViewHolder extends RecyclerView.ViewHolder {
 
         //Batsman Summary ids
-        private TextView batsman_name_tv,batsman_run_tv,batsman_ball_tv,
+        private TextView batsman_name_tv,batsman_wicket_tv,batsman_run_tv,batsman_ball_tv,
                 batsman_4s_tv,batsman_6s_tv,batsman_sr_tv;
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
             batsman_name_tv = (TextView) itemView.findViewById(R.id.batsman);
+            batsman_wicket_tv = (TextView) itemView.findViewById(R.id.batsman_wicket);
             batsman_run_tv = (TextView)itemView.findViewById(R.id.batsman_r);
             batsman_ball_tv = (TextView)itemView.findViewById(R.id.batsman_b);
             batsman_4s_tv = (TextView)itemView.findViewById(R.id.batsman_4s);
