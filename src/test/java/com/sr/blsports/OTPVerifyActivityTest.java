@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sr.blsports.api_cache_network.CacheData;
 import com.sr.blsports.otp_verify.OTPVerifyActivity;
+import com.sr.blsports.utils.LoadingUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,12 +46,17 @@ public class OTPVerifyActivityTest extends AppTest {
     }
 
     @Test
-    public void wrongCodeIsNotAccepted() {
+    public void wrongCodeIsNotAcceptedAndTheRightOneStillIs() {
         String code = sendCode("01411000422");
         verify(code.equals("000000") ? "111111" : "000000");
+        assertFalse(LoadingUtil.alertDialog.isShowing());
         assertFalse(screen.isFinishing());
         assertEquals("", CacheData.getPref(CacheData.MSISDN, app));
         assertEquals("", CacheData.getPref(CacheData.IS_OTP_CHECK, app));
+        verify(code);
+        waitFor("status answer", screen::isFinishing);
+        assertFalse(LoadingUtil.alertDialog.isShowing());
+        assertEquals("01411000422", CacheData.getPref(CacheData.MSISDN, app));
     }
 
     @Test

@@ -216,8 +216,8 @@ public class OTPVerifyActivity extends AppCompatActivity {
 
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-
-                        // Only a successful sign-in is acted on here.
+                        LoadingUtil.hide();
+                        // Beyond the dialog, only a successful sign-in is acted on here.
                         if (task.isSuccessful()) {
                             hideSoftKeyboard(tvSendOtp);
                             Log.e(">>>>>>>>>>", mobileNumber);
