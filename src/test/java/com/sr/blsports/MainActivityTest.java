@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,15 @@ public class MainActivityTest extends AppTest {
         // An unsubscribed user without a number gets the subscribe screen and is sent to verify one.
         assertTrue(tap(main, R.id.navigation_subscription) instanceof BnSubscriptionFragment);
         assertEquals(OTPVerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareStartsTheShareIntentWithTheAppText() {
+        MainActivity main = launch();
+        shadowOf(main).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.sr.blsports"));
     }
 
     private static Fragment tap(MainActivity main, int tab) {
