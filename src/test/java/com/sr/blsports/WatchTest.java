@@ -50,6 +50,11 @@ public class WatchTest extends AppTest {
 
         row(list, 2).performClick();
         assertEquals(PORTAL.url() + "media/v101.mp4", player(main).getMediaSource().getUri().toString());
+
+        row(list, 3).performClick();
+        assertEquals(PORTAL.url() + "media/v102.mp4", player(main).getMediaSource().getUri().toString());
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.playLL).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.playLL).getVisibility());
     }
 
     @Test

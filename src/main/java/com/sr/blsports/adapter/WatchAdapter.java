@@ -96,11 +96,11 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootb
                         } else if (model.getFreezone().equals("0")) {
                             if (CacheData.getPref(CacheData.SUB_Status, context).equals("subscribed")) {
                                 CacheData.setFBEvent("APP_VIDEO_VIEWS", context);
-                                WatchFragment.setVideo(model.getStreamingUrl(), model.getGameStatus(), model.getFreezone(), (Activity) context);
+                                WatchFragment.setVideo(model.getStreamingUrlAndroid(), model.getGameStatus(), model.getFreezone(), (Activity) context);
                                 WatchFragment.streaming_url_android = "";
                                 WatchFragment.streaming_url_web = "";
                                 WatchFragment.isStreamingUrlWeb =false;
-                                Log.e("streaming_url_web", model.getStreamingUrl());
+                                Log.e("streaming_url_web", model.getStreamingUrlAndroid());
                                 for (int i = 0; i < WatchFragment.liveStreamingScheduleList.size(); i++) {
                                     WatchFragment.liveStreamingScheduleList.get(i).setCreatedAt("");
                                 }
