@@ -1,5 +1,6 @@
 package com.sr.blsports;
 
+import static com.sr.blsports.NewsTest.scrollToEnd;
 import static com.sr.blsports.WatchTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,13 +39,22 @@ public class VideoDetailsTest extends AppTest {
 
         RecyclerView related = video.findViewById(R.id.related_video_rv);
         waitFor("related videos", () -> related.getAdapter() != null);
-        assertEquals(3, related.getAdapter().getItemCount());
+        assertEquals(10, related.getAdapter().getItemCount());
+
+        // The end of the list loads the next page, the portal's last, and then no more.
+        scrollToEnd(related);
+        waitFor("the second page", () -> related.getAdapter().getItemCount() == 11);
+        scrollToEnd(related);
+        assertEquals(11, related.getAdapter().getItemCount());
         assertTrue(texts(row(related, 2)).contains("Ireland innings, 2nd T20I"));
 
         // A premium related video asks an unsubscribed user to subscribe instead of opening.
         row(related, 1).performClick();
         assertEquals("Please subscribe to watch the videos", message(ShadowAlertDialog.getLatestAlertDialog()));
         assertNull(shadowOf(video).getNextStartedActivity());
+
+        row(related, 10).performClick();
+        assertEquals(PORTAL.url() + "media/v111.mp4", shadowOf(video).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

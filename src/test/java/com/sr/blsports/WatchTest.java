@@ -39,7 +39,7 @@ public class WatchTest extends AppTest {
         CacheData.setPref(CacheData.SUB_Status, "subscribed", main);
         RecyclerView list = openWatch(main);
 
-        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(16, list.getAdapter().getItemCount());
         String shown = texts(row(list, 0)) + texts(row(list, 2));
         assertTrue(shown, shown.contains("Live: 2nd T20I, Afghanistan v Ireland"));
         assertTrue(shown, shown.contains("Highlights: Bangladesh v Zimbabwe, 1st Test, day 5"));

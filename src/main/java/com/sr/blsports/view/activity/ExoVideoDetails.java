@@ -29,10 +29,15 @@ import com.sr.blsports.api_cache_network.ApiRequest;
 import com.sr.blsports.api_cache_network.StaticApi;
 import com.sr.blsports.api_cache_network.VolleyCallback;
 import com.sr.blsports.model.RelatedVideos;
+import com.sr.blsports.model.VideoDatum;
 import com.sr.blsports.view.fragment.WatchFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Plays the "url" extra under the "title" extra and lists related videos of the same "video_type".
+ * Plays the "url" extra under the "title" extra and lists related videos of the same "video_type",
+ * a page more each time the list is scrolled to its end.
  * ExoLiveVideoDetails reuses this screen for live streams. The player is released when the screen
  * is destroyed.
  */
@@ -41,6 +46,15 @@ public class ExoVideoDetails extends AppCompatActivity {
     ExoPlayer player;
     private PlayerView mExoPlayerView;
     private RecyclerView recyclerView;
+    /**
+     * An empty string means there is no further page to load.
+     */
+    private String nextPageUrl = "";
+    private List<VideoDatum> videoData = new ArrayList<>();
+    /**
+     * Set before a page request and cleared in its success callback, as NewsDetailsActivity does.
+     */
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,13 +68,23 @@ public class ExoVideoDetails extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.related_video_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (!recyclerView.canScrollVertically(1) && !nextPageUrl.equals("") && !loading) {
+                    loading = true;
+                    loadRelatedVideoMore();
+                }
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+        });
 
         playVideo();
     }
 
     void playVideo() {
         initExoPlayer(getIntent().getStringExtra("url"));
-        loadRelatedVideos();
+        loadRelatedVideo();
     }
 
     /**
@@ -81,13 +105,34 @@ public class ExoVideoDetails extends AppCompatActivity {
         player.setPlayWhenReady(true);
     }
 
-    private void loadRelatedVideos() {
+    private void loadRelatedVideo() {
         ApiRequest.getApiRequest(getApplicationContext(), StaticApi.RELATED_VIDEOS + getIntent().getStringExtra("video_type"),
                 new VolleyCallback() {
                     @Override
                     public void onSuccessResponse(String result) {
                         RelatedVideos relatedVideos = new Gson().fromJson(result, RelatedVideos.class);
-                        recyclerView.setAdapter(new RelatedVideosAdapter(ExoVideoDetails.this, relatedVideos.getVideoData()));
+                        nextPageUrl = relatedVideos.getNextPageUrl();
+                        // Later pages are appended to this same list.
+                        videoData = relatedVideos.getVideoData();
+                        recyclerView.setAdapter(new RelatedVideosAdapter(ExoVideoDetails.this, videoData));
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+    }
+
+    private void loadRelatedVideoMore() {
+        ApiRequest.getApiRequest(getApplicationContext(), nextPageUrl,
+                new VolleyCallback() {
+                    @Override
+                    public void onSuccessResponse(String result) {
+                        RelatedVideos relatedVideos = new Gson().fromJson(result, RelatedVideos.class);
+                        nextPageUrl = relatedVideos.getNextPageUrl();
+                        videoData.addAll(relatedVideos.getVideoData());
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                        loading = false;
                     }
 
                     @Override
