@@ -179,17 +179,17 @@ public final class PortalServer {
                 + ",\"ftb_home_video\":" + array(typed(lines("videos"), "video_type", "Football"));
     }
 
-    /** One page of items, page size from countKey (5 if absent); nextPageUrl is "" on the last page. */
+    /** One page of items, page size from countKey (5 if absent); nextPageUrl is null on the last page. */
     private String page(String p, String listKey, String typeKey, String countKey, Map<String, String> q, List<String> items) {
         int size = number(q.get(countKey), 5);
         int page = number(q.get("page"), 1);
         int from = Math.min((page - 1) * size, items.size());
         int to = Math.min(from + size, items.size());
         String next = to < items.size()
-                ? url() + "api/v1/" + p + "?" + typeKey + "=" + URLEncoder.encode(q.get(typeKey), StandardCharsets.UTF_8)
-                + "&" + countKey + "=" + size + "&page=" + (page + 1)
-                : "";
-        return "{\"" + listKey + "\":" + array(items.subList(from, to)) + ",\"nextPageUrl\":\"" + next + "\"," + OK + "}";
+                ? "\"" + url() + "api/v1/" + p + "?" + typeKey + "=" + URLEncoder.encode(q.get(typeKey), StandardCharsets.UTF_8)
+                + "&" + countKey + "=" + size + "&page=" + (page + 1) + "\""
+                : "null";
+        return "{\"" + listKey + "\":" + array(items.subList(from, to)) + ",\"nextPageUrl\":" + next + "," + OK + "}";
     }
 
     private List<String> lines(String name) throws IOException {

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.Locale;
 
 public class CacheDataTest extends AppTest {
 
@@ -22,6 +23,14 @@ public class CacheDataTest extends AppTest {
     public void formatsAsTheCommentsSay() {
         assertEquals("09:05 AM", CacheData.myTimeFormat("09:05"));
         assertEquals("2018-03-20", CacheData.myDateFormat("Tue Mar 20, 2018"));
+        // The server's English names are read on a device in another language too.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            assertEquals("2018-03-20", CacheData.myDateFormat("Tue Mar 20, 2018"));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("Hello  World", CacheData.myCapitalize("hELLO  wORLD"));
         assertEquals("", CacheData.myCapitalize(" hello"));
     }

@@ -2,6 +2,7 @@ package com.sr.blsports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sr.blsports.adapter.LiveBatsmanSummaryAdapter;
+import com.sr.blsports.api_cache_network.StaticApi;
+import com.sr.blsports.model.CricketBatsmanModel;
 import com.sr.blsports.view.activity.LiveCricketScoreDetailsActivity;
 import com.sr.blsports.view.activity.MainActivity;
 import com.sr.blsports.view.fragment.cricket.CricketSquadActivity;
@@ -21,6 +25,11 @@ import com.sr.blsports.view.fragment.cricket.CricketSquadActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The Score tab's cricket list and a match's screen with its four tabs and the squads. */
 public class CricketTest extends AppTest {
@@ -46,18 +55,65 @@ public class CricketTest extends AppTest {
     }
 
     @Test
+    public void scoreAnswersOfTheWrongShapeAreToldAndSendTheUserHome() {
+        String recent = StaticApi.HOME_RECENT_MATCH, football = StaticApi.FOOTBALL_SCORE;
+        // The cricket and the football lists of the Score tab both load when it opens.
+        StaticApi.HOME_RECENT_MATCH = answering("{\"cric_recent_match_list\":\"\",\"success\":{\"status_code\":200}}");
+        StaticApi.FOOTBALL_SCORE = answering("{\"schedule_results\":\"\",\"success\":{\"status_code\":200}}");
+        try {
+            MainActivity main = launch();
+            main.findViewById(R.id.navigation_score).performClick();
+            waitFor("both answers", () -> ShadowLog.getLogsForTag("APIResponse: ").stream()
+                    .filter(log -> log.msg.contains("\":\"\",\"success\"")).count() == 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Failed to load data.", ShadowToast.getTextOfLatestToast());
+            assertEquals(R.id.navigation_home, MainActivity.bottomNavigationView.getSelectedItemId());
+        } finally {
+            StaticApi.HOME_RECENT_MATCH = recent;
+            StaticApi.FOOTBALL_SCORE = football;
+        }
+    }
+
+    @Test
+    public void commentaryBeforeTheMatchStartsLeavesTheTabEmpty() {
+        String commentary = StaticApi.CRICKET_COMMENTARY;
+        // Before the match starts the answer has no commentary object.
+        StaticApi.CRICKET_COMMENTARY = answering("{\"success\":{\"status_code\":200}}");
+        try {
+            Activity match = Robolectric.buildActivity(LiveCricketScoreDetailsActivity.class, matchIntent()).setup().get();
+            tab(match, R.id.cricket_scorecard_details_tabs, 2);
+            waitFor("the commentary answer", () -> ShadowLog.getLogsForTag("APIResponse: ").stream()
+                    .anyMatch(log -> log.msg.equals("{\"success\":{\"status_code\":200}}")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((RecyclerView) match.findViewById(R.id.cricketCommentaryRV)).getAdapter());
+        } finally {
+            StaticApi.CRICKET_COMMENTARY = commentary;
+        }
+    }
+
+    @Test
+    public void aBatsmanWithoutFiguresGetsNoStrikeRate() {
+        LiveBatsmanSummaryAdapter adapter = new LiveBatsmanSummaryAdapter(themed(),
+                Arrays.asList(new CricketBatsmanModel("4101", "Victor Gumbo", "", "", "0", "0", "not out")));
+        RecyclerView.ViewHolder row = holder(adapter);
+        bind(adapter, row, 0);
+        assertEquals("Victor Gumbo", rowText(row, R.id.batsman));
+        assertEquals("", rowText(row, R.id.batsman_sr));
+    }
+
+    @Test
     public void matchTabsShowSummaryScorecardCommentaryAndInfoWhichOpensTheSquads() {
-        // The extras a score row sends that name the match (CricketRecentScoreAdapter).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveCricketScoreDetailsActivity.class)
-                .putExtra("game_id", "40101").putExtra("home_team_name", "Bangladesh").putExtra("away_team_name", "Zimbabwe");
-        Activity match = Robolectric.buildActivity(LiveCricketScoreDetailsActivity.class, intent).setup().get();
+        ActivityController<LiveCricketScoreDetailsActivity> screen = Robolectric.buildActivity(
+                LiveCricketScoreDetailsActivity.class, matchIntent()).setup();
+        Activity match = screen.get();
 
         waitFor("the summary", () -> text(match, R.id.live_innings_tv).equals("Zimbabwe 2nd Innings"));
         assertEquals("Carl Nyoni, 6", text(match, R.id.last_wicket_run_tv));
         String summaryBatsmen = texts(list(match, R.id.live_batsman_rv, 2));
         assertTrue(summaryBatsmen.contains("Victor Gumbo\n0\n"));
         assertFalse(summaryBatsmen, summaryBatsmen.contains("out"));
-        assertTrue(texts(list(match, R.id.live_bowler_rv, 2)).contains("Kamrul Islam"));
+        // 51 runs in 22 overs and 5 balls.
+        assertTrue(texts(list(match, R.id.live_bowler_rv, 2)).contains("Kamrul Islam\n22.5\n7\n51\n4\n2.2\n"));
         assertTrue(texts(list(match, R.id.live_commentary_rv, 5)).contains("Islam to Gumbo, defended back to the bowler."));
 
         waitFor("the scorecard", () -> text(match, R.id.team22Button).equals("Zimbabwe 2nd INNINGS"));
@@ -80,6 +136,20 @@ public class CricketTest extends AppTest {
 
         assertTrue(squad(match, R.id.homeTeamLayout, "Bangladesh").contains("Player: Rezaul Karim\n"));
         assertTrue(squad(match, R.id.awayTeamLayout, "Zimbabwe").contains("Player: Kudzai Ncube\n"));
+
+        long timers = timerThreads();
+        screen.pause().stop().destroy();
+        waitFor("its refresh timer to end", () -> timerThreads() == timers - 1);
+    }
+
+    /** The extras a score row sends that name the match (CricketRecentScoreAdapter). */
+    private static Intent matchIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveCricketScoreDetailsActivity.class)
+                .putExtra("game_id", "40101").putExtra("home_team_name", "Bangladesh").putExtra("away_team_name", "Zimbabwe");
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
     }
 
     /** Taps a team on the Info tab and returns the texts of the squad screen it opens. */

@@ -4,20 +4,37 @@ import static com.sr.blsports.CricketTest.list;
 import static com.sr.blsports.CricketTest.tab;
 import static com.sr.blsports.CricketTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.sr.blsports.adapter.FootballKeyEventsAdapter;
+import com.sr.blsports.adapter.FootballRecentScoreAdapter;
+import com.sr.blsports.model.FootballMatchesModel;
+import com.sr.blsports.model.RecentMatch;
 import com.sr.blsports.view.activity.LiveFootballScoreDetailsActivity;
 import com.sr.blsports.view.activity.MainActivity;
+import com.sr.blsports.view.fragment.football.FootballEventsFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 /** The Score tab's football list and a match's Events and Line Up tabs. */
 public class FootballTest extends AppTest {
@@ -44,10 +61,49 @@ public class FootballTest extends AppTest {
     }
 
     @Test
+    public void aReusedScoreRowShowsNoAwaySideForAMatchWithOneTeam() throws Exception {
+        String line = Files.readAllLines(Paths.get("stubs/portal/data/ftb-matches.jsonl")).get(0);
+        JSONObject oneTeam = new JSONObject(line);
+        oneTeam.getJSONObject("opta_match").getJSONArray("teams").remove(1);
+        JSONObject noTeams = new JSONObject(line);
+        noTeams.getJSONObject("opta_match").remove("teams");
+        FootballRecentScoreAdapter adapter = new FootballRecentScoreAdapter(themed(), Arrays.asList(recent(line),
+                recent(oneTeam.toString()), recent(noTeams.toString())));
+        RecyclerView.ViewHolder row = holder(adapter);
+        bind(adapter, row, 0);
+        waitFor("the away flag", () -> ((ImageView) row.itemView.findViewById(R.id.ftb_away_team_flag)).getDrawable() != null);
+        bind(adapter, row, 1);
+        assertEquals("Bashundhara Kings", rowText(row, R.id.ftb_home_team_name_tv));
+        assertEquals(" ", rowText(row, R.id.ftb_away_team_name_tv));
+        assertNull(((ImageView) row.itemView.findViewById(R.id.ftb_away_team_flag)).getDrawable());
+        // A tap on a match without a team list opens nothing.
+        bind(adapter, row, 2).findViewById(R.id.footballRecentScoreLayout).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReusedEventRowShowsNoCardForAGoal() {
+        FootballKeyEventsAdapter adapter = new FootballKeyEventsAdapter(themed(), Arrays.asList(
+                new FootballMatchesModel("Mehedi Mia", "Foul", "34", "", "Yellow"),
+                new FootballMatchesModel("Marcos Viana", "", "23", "Rabiul Islam", "")));
+        RecyclerView.ViewHolder row = holder(adapter);
+        assertNotNull(((ImageView) bind(adapter, row, 0).findViewById(R.id.eventsImageIV)).getDrawable());
+        assertNull(((ImageView) bind(adapter, row, 1).findViewById(R.id.eventsImageIV)).getDrawable());
+        assertEquals("Assist: Rabiul Islam", rowText(row, R.id.reasonNameTV));
+    }
+
+    @Test
     public void eventsShowGoalsAndCardsAndLineUpShowsThePlayers() {
         Activity match = open("90001");
         String home = texts(list(match, R.id.homeTeamEventsRV, 3));
         assertTrue(home, home.contains("23' Marcos Viana\nAssist: Rabiul Islam\n") && home.contains("34' Mehedi Mia\nFoul\n"));
+        // The pager recreates a tab's view when it brings it back; the events are not listed twice.
+        FragmentManager fragments = ((FragmentActivity) match).getSupportFragmentManager();
+        Fragment events = fragments.getFragments().stream()
+                .filter(fragment -> fragment instanceof FootballEventsFragment).findFirst().get();
+        fragments.beginTransaction().detach(events).commitNow();
+        fragments.beginTransaction().attach(events).commitNow();
+        assertTrue(texts(list(match, R.id.homeTeamEventsRV, 3)).contains("23' Marcos Viana\n"));
         String away = texts(list(match, R.id.awayTeamEventsRV, 3));
         assertTrue(away, away.contains("56' Ricardo Pires\n") && away.contains("88' Rimon Hossain\nSerious foul play\n"));
         assertEquals("Bashundhara Kings", text(match, R.id.homeTeamEventsTV));
@@ -64,6 +120,10 @@ public class FootballTest extends AppTest {
         Activity match = open("90002");
         assertEquals("45' Jahid Iqbal\nHandball\n", texts(list(match, R.id.homeTeamEventsRV, 1)));
         assertEquals("67' Kwame Boateng\nAssist: \n", texts(list(match, R.id.awayTeamEventsRV, 1)));
+    }
+
+    private static RecentMatch recent(String json) {
+        return new Gson().fromJson(json, RecentMatch.class);
     }
 
     /** The match screen as a score row opens it, by the extras that name the match (FootballRecentScoreAdapter). */

@@ -1,5 +1,6 @@
 package com.sr.blsports;
 
+import static com.sr.blsports.NewsTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sr.blsports.api_cache_network.StaticApi;
 import com.sr.blsports.utils.ClickSpan;
 import com.sr.blsports.view.activity.ExternalURLOpenActivity;
 import com.sr.blsports.view.activity.NewsDetailsActivity;
@@ -19,6 +21,7 @@ import com.sr.blsports.view.activity.NewsDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** An article opened from a news list: its text, its links and the related news under it. */
 public class NewsDetailsTest extends AppTest {
@@ -53,5 +56,38 @@ public class NewsDetailsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, related.getAdapter().getItemCount());
         assertTrue(texts(related).contains("Rezaul 87 lifts hosts"));
+    }
+
+    @Test
+    public void relatedNewsPagingGoesOnAfterAFailedPageAndEndsAtTheLast() throws InterruptedException {
+        String relatedNews = StaticApi.RELATED_NEWS;
+        // The second page fails once, as on a brief network error; the third is the last.
+        StaticApi.RELATED_NEWS = answering(newsPage(1, 5, "\"{self}more\""), null, newsPage(6, 5, "null")) + "?news_type=";
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
+                    .putExtra("news_title", "News 1").putExtra("news_desc", "<p>Body</p>").putExtra("news_type", "Cricket");
+            RecyclerView related = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
+            waitFor("related news", () -> related.getAdapter() != null);
+            scrollToEnd(related);
+            waitFor("the failed page", () -> ShadowLog.getLogsForTag("Volley").stream().anyMatch(log -> log.msg.contains("503")));
+            // Its answer reaches the screen just after Volley logs it.
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            related.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            scrollToEnd(related);
+            waitFor("the page after it", () -> related.getAdapter().getItemCount() == 10);
+            scrollToEnd(related);
+            assertEquals(10, related.getAdapter().getItemCount());
+
+            // A first page that is also the last loads no more.
+            StaticApi.RELATED_NEWS = answering(newsPage(1, 5, "null")) + "?news_type=";
+            RecyclerView single = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
+            waitFor("related news", () -> single.getAdapter() != null);
+            scrollToEnd(single);
+            assertEquals(5, single.getAdapter().getItemCount());
+        } finally {
+            StaticApi.RELATED_NEWS = relatedNews;
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sr.blsports.api_cache_network.StaticApi;
 import com.sr.blsports.view.activity.MainActivity;
 import com.sr.blsports.view.activity.NewsDetailsActivity;
 
@@ -44,17 +45,44 @@ public class NewsTest extends AppTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
-        RecyclerView list = list(newsTab(), R.id.newsCricketRV);
+        MainActivity main = newsTab();
+        RecyclerView list = list(main, R.id.newsCricketRV);
         assertEquals(10, list.getAdapter().getItemCount());
 
         scrollToEnd(list);
         assertEquals("Load More", ShadowToast.getTextOfLatestToast());
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
-        // That page is the last (its nextPageUrl is empty), so the end of the list loads no more.
+        // That page is the last (its nextPageUrl is null), so the end of the list loads no more.
         ShadowToast.reset();
         scrollToEnd(list);
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(11, list.getAdapter().getItemCount());
+
+        CricketTest.tab(main, R.id.newsTab, 1);
+        RecyclerView football = list(main, R.id.newsFootballRV);
+        scrollToEnd(football);
+        waitFor("the second football page", () -> football.getAdapter().getItemCount() == 11);
+        ShadowToast.reset();
+        scrollToEnd(football);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(R.id.navigation_news, MainActivity.bottomNavigationView.getSelectedItemId());
+    }
+
+    @Test
+    public void aFirstPageThatIsAlsoTheLastLoadsNoMore() {
+        String cricketNews = StaticApi.CRICKET_NEWS, footballNews = StaticApi.FOOTBALL_NEWS;
+        StaticApi.CRICKET_NEWS = StaticApi.FOOTBALL_NEWS = answering(newsPage(1, 10, "null"));
+        try {
+            MainActivity main = newsTab();
+            RecyclerView cricket = list(main, R.id.newsCricketRV);
+            scrollToEnd(cricket);
+            CricketTest.tab(main, R.id.newsTab, 1);
+            scrollToEnd(list(main, R.id.newsFootballRV));
+            assertFalse(ShadowToast.showedToast("Load More"));
+        } finally {
+            StaticApi.CRICKET_NEWS = cricketNews;
+            StaticApi.FOOTBALL_NEWS = footballNews;
+        }
     }
 
     private static MainActivity newsTab() {

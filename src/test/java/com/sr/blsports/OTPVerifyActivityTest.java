@@ -50,6 +50,7 @@ public class OTPVerifyActivityTest extends AppTest {
         String code = sendCode("01411000422");
         verify(code.equals("000000") ? "111111" : "000000");
         assertFalse(LoadingUtil.alertDialog.isShowing());
+        assertEquals("The verification code is invalid.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("", CacheData.getPref(CacheData.MSISDN, app));
         assertEquals("", CacheData.getPref(CacheData.IS_OTP_CHECK, app));

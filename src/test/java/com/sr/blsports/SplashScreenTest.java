@@ -53,5 +53,21 @@ public class SplashScreenTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.sr.blsports", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertTrue(splash.isFinishing());
+
+        // On a device with no app for the store link, the tap still closes the app.
+        SplashScreen noStore = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(noStore.isFinishing());
+    }
+
+    @Test
+    public void aVersionCodeThatIsNoNumberOpensMain() {
+        CacheData.setPref(CacheData.NEW_VERSION_CODE, "v33", RuntimeEnvironment.getApplication());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

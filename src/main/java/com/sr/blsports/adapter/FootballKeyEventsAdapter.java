@@ -42,11 +42,12 @@ public class FootballKeyEventsAdapter extends RecyclerView.Adapter<FootballKeyEv
             // The same "minute' player" format as FootballGoalsAdapter, e.g. "67' P".
             holder.playerNameTV.setText(footballMatchesModel.getGoal_time()+"' "+footballMatchesModel.getPlayer_name());
 
-            // An empty reason marks a goal row, and card_type is only checked when the reason is
-            // non-empty. A null reason throws, and the catch leaves the reason text and icon
-            // unset.
+            // An empty reason marks a goal row, which shows no card icon, and card_type is only
+            // checked when the reason is non-empty. A null reason throws, and the catch leaves the
+            // reason text and icon unset.
             if (footballMatchesModel.getReason().equals("")) {
                 holder.reasonNameTV.setText("Assist: "+footballMatchesModel.getAssist_name());
+                holder.eventsImageIV.setImageDrawable(null);
             } else if (footballMatchesModel.getCard_type().equals("Yellow") || footballMatchesModel.getCard_type().equals("SecondYellow")) {
                 holder.eventsImageIV.setImageDrawable(context.getResources().getDrawable(R.drawable.yellow_card));
                 holder.reasonNameTV.setText(footballMatchesModel.getReason());

@@ -70,10 +70,10 @@ public class FootballRecentScoreAdapter extends RecyclerView.Adapter<FootballRec
                     // The flag path is appended to IMAGE_URL; ic_football shows until it loads.
                     CacheData.setImage(StaticApi.IMAGE_URL + ((Team) recentMatch.getOptaMatch().getTeams().get(0)).getFlag(), holder.ftb_home_team_flag,
                             R.drawable.ic_football, mContext);
-                    // The away slot is filled only when index 1 has side exactly "Away"; otherwise
-                    // both away texts are set to a single space. A null side throws, and the inner
-                    // catch stops the bind.
-                    if (((Team) recentMatch.getOptaMatch().getTeams().get(1)).getSide().equals("Away")) {
+                    // The away slot is filled only when there is an index 1 with side exactly
+                    // "Away"; otherwise both away texts are set to a single space and the flag is
+                    // cleared. A null side throws, and the inner catch stops the bind.
+                    if (recentMatch.getOptaMatch().getTeams().size() > 1 && ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getSide().equals("Away")) {
                         holder.ftb_away_team_name_tv.setText(((Team) recentMatch.getOptaMatch().getTeams().get(1)).getName());
                         if (((Team) recentMatch.getOptaMatch().getTeams().get(1)).getScore() != null) {
                             holder.ftb_away_team_score.setText(((Team) recentMatch.getOptaMatch().getTeams().get(1)).getScore());
@@ -85,6 +85,7 @@ public class FootballRecentScoreAdapter extends RecyclerView.Adapter<FootballRec
                     } else {
                         holder.ftb_away_team_name_tv.setText(" ");
                         holder.ftb_away_team_score.setText(" ");
+                        holder.ftb_away_team_flag.setImageDrawable(null);
                     }
                 }
 
@@ -121,7 +122,7 @@ public class FootballRecentScoreAdapter extends RecyclerView.Adapter<FootballRec
                         // alone.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         mContext.startActivity(intent);
-                    } catch (IndexOutOfBoundsException e) {
+                    } catch (IndexOutOfBoundsException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 });

@@ -91,7 +91,7 @@ public class LiveBatsmanSummaryAdapter extends RecyclerView.Adapter<LiveBatsmanS
 
                 holder.batsman_sr_tv.setText(strRate);
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

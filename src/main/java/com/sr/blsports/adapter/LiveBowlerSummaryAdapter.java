@@ -74,9 +74,12 @@ public class LiveBowlerSummaryAdapter extends RecyclerView.Adapter<LiveBowlerSum
             holder.bowler_er.setText("0.0");
         }else{
             float x =  Float.parseFloat(cricketBowlerModel.getR());
-            float y =  Float.parseFloat(cricketBowlerModel.getO());
+            // Overs are given as overs.balls, so "3.2" is 3 overs and 2 balls of 6.
+            String[] overs = cricketBowlerModel.getO().split("\\.");
+            float y =  Integer.parseInt(overs[0]) + (overs.length > 1 ? Integer.parseInt(overs[1]) / 6F : 0);
 
-            // Economy is runs divided by overs: 24 runs from 4 overs gives 6.0.
+            // Economy is runs divided by overs: 24 runs from 4 overs gives 6.0, and 20 runs from
+            // 3.2 overs gives 6.0.
             float run_rate = x / y;
 
             // The float goes through its decimal string before widening. 22 runs from 3 overs

@@ -80,8 +80,11 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.View
         // binding partway, and any setText calls already made stay applied.
         try {
 
-            // Test matches are not shown in this list
-            if (!cricLiveMatchList.getGameTypeName().equals("test")) {
+            // Test matches are not shown in this list: their row is hidden and takes no height.
+            boolean shown = !cricLiveMatchList.getGameTypeName().equals("test");
+            viewHolder.itemView.setVisibility(shown ? View.VISIBLE : View.GONE);
+            viewHolder.itemView.getLayoutParams().height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+            if (shown) {
                 viewHolder.competition_name_tv.setText(cricLiveMatchList.getCompName());
                 viewHolder.home_team_name_tv.setText(cricLiveMatchList.getHomeTeam().getTeamName());
                 viewHolder.away_team_name_tv.setText(cricLiveMatchList.getAwayTeam().getTeamName());
@@ -94,8 +97,8 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.View
                 CacheData.setImage(StaticApi.IMAGE_URL + cricLiveMatchList.getAwayTeam().getTeamFlag(), viewHolder.away_team_flag,
                         R.drawable.ic_cricket, mContext);
 
-                // Score views are written only when the team has at least one innings. Otherwise
-                // they keep whatever the holder last showed.
+                // Score views are written from the innings when the team has at least one.
+                // Before the team bats they show "0" runs and "0" overs.
                 if (cricLiveMatchList.getHomeTeam().getInnings() != null && cricLiveMatchList.getHomeTeam().getInnings().size() > 0) {
 
                     if (cricLiveMatchList.getHomeTeam().getInnings().isEmpty() || cricLiveMatchList.getHomeTeam().getInnings().contains("null")){
@@ -115,10 +118,13 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.View
                         viewHolder.home_team_run_tv.setText(viewHolder.home_team_run_tv.getText().toString() + " & " + cricLiveMatchList.getHomeTeam().getInnings().get(1).getInningsTotalRuns() + "/" + cricLiveMatchList.getHomeTeam().getInnings().get(1).getInningsTotalWickets());
                         viewHolder.home_team_overs_tv.setText(cricLiveMatchList.getHomeTeam().getInnings().get(1).getInningsTotalOvers()+" overs");
                     }
+                } else {
+                    viewHolder.home_team_run_tv.setText("0");
+                    viewHolder.home_team_overs_tv.setText("0");
                 }
 
-                // The away team follows the same rules as the home team: scores appear only when
-                // innings exist, and a second innings is appended.
+                // The away team follows the same rules as the home team: scores come from its
+                // innings, "0" without any, and a second innings is appended.
                 if (cricLiveMatchList.getAwayTeam().getInnings() != null && cricLiveMatchList.getAwayTeam().getInnings().size() > 0) {
 
                     if (cricLiveMatchList.getAwayTeam().getInnings().isEmpty() || cricLiveMatchList.getAwayTeam().getInnings().contains("null")){
@@ -133,6 +139,9 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.View
                         viewHolder.away_team_run_tv.setText(viewHolder.away_team_run_tv.getText().toString() + " & " + cricLiveMatchList.getAwayTeam().getInnings().get(1).getInningsTotalRuns() + "/" + cricLiveMatchList.getAwayTeam().getInnings().get(1).getInningsTotalWickets());
                         viewHolder.away_team_overs_tv.setText(cricLiveMatchList.getAwayTeam().getInnings().get(1).getInningsTotalOvers()+" overs");
                     }
+                } else {
+                    viewHolder.away_team_run_tv.setText("0");
+                    viewHolder.away_team_overs_tv.setText("0");
                 }
 
 

@@ -27,19 +27,19 @@ public class ApiRequest
 
 
     /**
-     * The context is kept as given, but the queue is built from its application context so the
-     * queue does not hold on to an activity.
+     * Only the application context is kept, and the queue is built from it, so neither holds on
+     * to an activity.
      */
     private  ApiRequest(Context context)
     {
-        mContext=context;
+        mContext=context.getApplicationContext();
         mRequestQueue=getRequestQueue();
 
     }
 
     /**
-     * Only the first caller's context is kept; later calls with other contexts return the same
-     * instance unchanged.
+     * Only the first caller's application context is kept; later calls with other contexts
+     * return the same instance unchanged.
      */
     private static synchronized ApiRequest getInstance(Context context)
     {
@@ -93,8 +93,8 @@ public class ApiRequest
         // Zero initial timeout, one retry and multiplier 1: the timeout stays zero on the retry (0
         // + 0 × 1), and with the default HTTP stack a zero timeout means no time limit.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
 
@@ -123,8 +123,8 @@ public class ApiRequest
 
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public static void  getAdsRequest(Context context, String api_url,  VolleyCallback callback)
@@ -151,8 +151,8 @@ public class ApiRequest
 
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public static void  getApiRequestMSISDN(Context context)
@@ -192,8 +192,8 @@ public class ApiRequest
         });
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
 
 
     }
@@ -249,8 +249,8 @@ public class ApiRequest
 
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public static void  getApiRequestSUBSTATUS(Context context, VolleyCallback callback)
@@ -299,8 +299,8 @@ public class ApiRequest
 
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public static void  getApiRequestUnsubscribe(Context context, VolleyCallback callback)
@@ -330,8 +330,8 @@ public class ApiRequest
 
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
     public static void  setSubscribe(Context context, VolleyCallback callback)
@@ -360,8 +360,8 @@ public class ApiRequest
 
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1));
-        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
         jsonObjectRequest.setShouldCache(false);
+        ApiRequest.getInstance(context).addToRequestQueue(jsonObjectRequest);
     }
 
 }

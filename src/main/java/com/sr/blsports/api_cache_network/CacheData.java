@@ -32,6 +32,7 @@ import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class CacheData {
 
@@ -236,12 +237,13 @@ public class CacheData {
     }
 
     /**
-     * Input must match the "EE MMM dd, yyyy" pattern in the default locale; output is the
-     * year-month-day digits form. On a parse failure the date stays null.
+     * Input must match the "EE MMM dd, yyyy" pattern with the server's English day and month
+     * names, whatever the device's locale; output is the year-month-day digits form. On a parse
+     * failure the date stays null.
      */
     public static String myDateFormat(String string)
     {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE MMM dd, yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EE MMM dd, yyyy", Locale.ENGLISH);
         Date _24HourDt = null;
         try {
             _24HourDt = simpleDateFormat.parse(string);

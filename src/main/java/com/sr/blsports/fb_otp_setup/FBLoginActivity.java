@@ -116,6 +116,8 @@ public class FBLoginActivity extends Activity {
             String toastMessage;
             if (loginResult.getError() != null) {
                 toastMessage = loginResult.getError().getErrorType().getMessage();
+                Toast.makeText(this, toastMessage, Toast.LENGTH_LONG).show();
+                finish();
             } else if (loginResult.wasCancelled()) {
                 toastMessage = "Verification Cancelled";
                 Toast.makeText(this, toastMessage, Toast.LENGTH_LONG).show();

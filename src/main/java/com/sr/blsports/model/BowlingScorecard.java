@@ -99,7 +99,7 @@ public class BowlingScorecard {
         this.maidensBowled = maidensBowled;
     }
 
-    public Object getNoBalls() {
+    public String getNoBalls() {
         return noBalls;
     }
 

@@ -157,7 +157,8 @@ public class OTPVerifyActivity extends AppCompatActivity {
 
         @Override
         public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
-            // getSmsCode() can be null. In that case the credential is not used here.
+            // getSmsCode() can be null when the number is verified without an SMS. In that case
+            // the credential itself is used to sign in.
             String code = phoneAuthCredential.getSmsCode();
             if (code != null) {
                 etOTPCode.setText(code);
@@ -190,6 +191,8 @@ public class OTPVerifyActivity extends AppCompatActivity {
                     Toast.makeText(OTPVerifyActivity.this, "Please try from Banglalink number.", Toast.LENGTH_LONG).show();
                     finish();
                 }
+            } else {
+                signInWithCredential(phoneAuthCredential);
             }
         }
 
@@ -217,7 +220,8 @@ public class OTPVerifyActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         LoadingUtil.hide();
-                        // Beyond the dialog, only a successful sign-in is acted on here.
+                        // A failed sign-in, such as a wrong code, shows why; a successful one is
+                        // acted on here.
                         if (task.isSuccessful()) {
                             hideSoftKeyboard(tvSendOtp);
                             Log.e(">>>>>>>>>>", mobileNumber);
@@ -245,6 +249,8 @@ public class OTPVerifyActivity extends AppCompatActivity {
                                 finish();
                             }
 
+                        } else {
+                            Toast.makeText(OTPVerifyActivity.this, task.getException().getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 });

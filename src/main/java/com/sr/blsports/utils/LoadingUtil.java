@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.sr.blsports.R;
 
 public class LoadingUtil {
 
@@ -17,7 +16,7 @@ public class LoadingUtil {
         // Dismisses any earlier dialog before replacing it.
         hide();
         alertDialog = new ProgressDialog(context);
-        alertDialog.setMessage(context.getResources().getString(R.string.please_wait));
+        alertDialog.setMessage(message);
         alertDialog.show();
     }
 

@@ -111,7 +111,7 @@ public class ExoVideoDetails extends AppCompatActivity {
                     @Override
                     public void onSuccessResponse(String result) {
                         RelatedVideos relatedVideos = new Gson().fromJson(result, RelatedVideos.class);
-                        nextPageUrl = relatedVideos.getNextPageUrl();
+                        nextPageUrl = nextPage(relatedVideos.getNextPageUrl());
                         // Later pages are appended to this same list.
                         videoData = relatedVideos.getVideoData();
                         recyclerView.setAdapter(new RelatedVideosAdapter(ExoVideoDetails.this, videoData));
@@ -129,7 +129,7 @@ public class ExoVideoDetails extends AppCompatActivity {
                     @Override
                     public void onSuccessResponse(String result) {
                         RelatedVideos relatedVideos = new Gson().fromJson(result, RelatedVideos.class);
-                        nextPageUrl = relatedVideos.getNextPageUrl();
+                        nextPageUrl = nextPage(relatedVideos.getNextPageUrl());
                         videoData.addAll(relatedVideos.getVideoData());
                         recyclerView.getAdapter().notifyDataSetChanged();
                         loading = false;
@@ -137,8 +137,15 @@ public class ExoVideoDetails extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // A failed request can be retried by the next bottom scroll.
+                        loading = false;
                     }
                 });
+    }
+
+    /** A missing, "null" or empty next page URL becomes "", which ends paging. */
+    private static String nextPage(String url) {
+        return url == null || url.equals("null") ? "" : url;
     }
 
     @Override

@@ -35,6 +35,7 @@ public class LiveCricketScoreDetailsActivity extends AppCompatActivity {
 
     private String home_team_run = "", away_team_run = "";
     private SharedPreferences preferences;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,15 @@ public class LiveCricketScoreDetailsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The refresh timer's thread ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void tabImplement() {
         CricketScoreCardTabAdapter adapter = new CricketScoreCardTabAdapter(getSupportFragmentManager(), this);
         cricket_scorecard_details_viewpager.setAdapter(adapter);
@@ -65,7 +75,7 @@ public class LiveCricketScoreDetailsActivity extends AppCompatActivity {
         cricket_scorecard_details_tabs.post(() -> cricket_scorecard_details_tabs.setupWithViewPager(cricket_scorecard_details_viewpager));
         MatchScoreAutoRefreshTask uiUpdaterTask = new MatchScoreAutoRefreshTask();
         uiUpdaterTask.cancel();
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new MatchScoreAutoRefreshTask(), 1000, 50000);
     }
 

@@ -193,9 +193,11 @@ public class NewsDetailsActivity extends AppCompatActivity {
                         public void onSuccessResponse(String result) {
                             RelatedNews relatedNews = new Gson().fromJson(result, RelatedNews.class);
                             if (relatedNews.getSuccess().getStatusCode().equals(200)) {
-                                // Here the next page URL is taken as returned. The follow-up pages
-                                // map "null" or empty to "".
-                                nextPageUrl = relatedNews.getNextPageUrl();
+                                // As on the follow-up pages, a missing, "null" or empty next page
+                                // URL becomes "", which ends paging.
+                                if (relatedNews.getNextPageUrl() != null && !relatedNews.getNextPageUrl().equals("null"))
+                                    nextPageUrl = relatedNews.getNextPageUrl();
+                                else nextPageUrl = "";
                                 setRelatedVideos(relatedNews.getNewsData());
                             }
                         }
@@ -226,9 +228,9 @@ public class NewsDetailsActivity extends AppCompatActivity {
                         public void onSuccessResponse(String result) {
                             RelatedNews relatedNews = new Gson().fromJson(result, RelatedNews.class);
                             if (relatedNews.getSuccess().getStatusCode().equals(200)) {
-                                // The text "null" and an empty value both end paging, because
-                                // nextPageUrl becomes "".
-                                if (!relatedNews.getNextPageUrl().equals("null") && !relatedNews.getNextPageUrl().isEmpty())
+                                // No value, the text "null" and an empty value all end paging,
+                                // because nextPageUrl becomes "".
+                                if (relatedNews.getNextPageUrl() != null && !relatedNews.getNextPageUrl().equals("null") && !relatedNews.getNextPageUrl().isEmpty())
                                     nextPageUrl = relatedNews.getNextPageUrl();
                                 else nextPageUrl = "";
 
@@ -254,6 +256,8 @@ public class NewsDetailsActivity extends AppCompatActivity {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            // A failed request can be retried by the next bottom scroll too.
+                            loading = false;
                         }
                     });
         } catch (NullPointerException npe) {

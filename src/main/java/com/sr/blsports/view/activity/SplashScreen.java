@@ -2,6 +2,7 @@ package com.sr.blsports.view.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -59,7 +60,9 @@ public class SplashScreen extends Activity {
                     setSPLASH_TIME_OUT();
                 }
             } catch (NumberFormatException nfe) {
+                // A stored code that is not a number asks for no update.
                 nfe.printStackTrace();
+                setSPLASH_TIME_OUT();
             }
         } else {
             setSPLASH_TIME_OUT();
@@ -73,6 +76,10 @@ public class SplashScreen extends Activity {
 
             @Override
             public void run() {
+                // A user who left the splash with back does not get the app opened.
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(SplashScreen.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 // The transition override has to follow startActivity to apply to that launch.
                 overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
@@ -98,7 +105,12 @@ public class SplashScreen extends Activity {
                     builder.setPositiveButton("Update", (dialog, which) -> {
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                         marketIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                        startActivity(marketIntent);
+                        // With no app for the store link, the app still closes.
+                        try {
+                            startActivity(marketIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         finishAffinity();
                     });
                     builder.show();

@@ -120,7 +120,9 @@ public class HomeFragment extends Fragment {
                 public void onSuccessResponse(String result) {
                     AdsResponse data = new Gson().fromJson(result, AdsResponse.class);
                     if (!data.getBanner().isEmpty()) {
-                        CacheData.setImageAds(data.getBanner(), adsImage1, getActivity());
+                        // The context kept at attach, as the answer can come after the user
+                        // has left Home.
+                        CacheData.setImageAds(data.getBanner(), adsImage1, context);
                     }
                 }
 
@@ -339,7 +341,7 @@ public class HomeFragment extends Fragment {
                 public void onSuccessResponse(String result) {
                     swiperefreshlayout.setRefreshing(false);
                     // Unlike the other callbacks, this parse is not wrapped here, so a null match
-                    // list reaches getLiveMatchesScore.
+                    // list, as when no match is being played, reaches getLiveMatchesScore.
                     CacheData.setPref(CacheData.HOME_LIVE_SCORE, result, context);
                     LiveScore liveScore = new Gson().fromJson(result, LiveScore.class);
                     getLiveMatchesScore(liveScore.getCricLiveMatchList());
@@ -364,8 +366,8 @@ public class HomeFragment extends Fragment {
         liveMatchesRV.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         liveMatchesRV.setAdapter(new LiveScoreAdapter(context, cricLiveMatchList));
         // The card is only ever made visible here; its initial visibility comes from the layout
-        // and an empty list does not change it.
-        if (cricLiveMatchList.size() > 0) {
+        // and an empty or missing list does not change it.
+        if (cricLiveMatchList != null && cricLiveMatchList.size() > 0) {
             liveScoreCardView.setVisibility(View.VISIBLE);
         }
     }

@@ -110,8 +110,8 @@ public class UnSubscriptionFragment extends Fragment {
     final void pdHide() {
         if (PD != null) {
             if (PD.isShowing()) {
-                // hide() keeps the dialog instance rather than dismissing it.
-                PD.hide();
+                // Dismissed, so no hidden dialog outlives the screen.
+                PD.dismiss();
             }
         }
     }

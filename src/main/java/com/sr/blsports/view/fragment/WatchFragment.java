@@ -263,6 +263,10 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
             selector = new DefaultTrackSelector(videoTrackSelectionFactory);
             DefaultAllocator allocator = new DefaultAllocator(true, 64 * 1024);
             DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 360000, 600000, 2500, 5000, -1, true);
+            // A player left from an earlier view is released before it is replaced.
+            if (player != null) {
+                player.release();
+            }
             player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(context), selector, loadControl);
             mExoPlayerView.setPlayer(player);
 

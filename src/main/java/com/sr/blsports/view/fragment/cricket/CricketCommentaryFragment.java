@@ -66,8 +66,11 @@ public class CricketCommentaryFragment extends Fragment {
                 Gson gson = new Gson();
                 Commentary news = gson.fromJson(result, Commentary.class);
                 // The response carries one commentary object. It is wrapped in a one-element list
-                // because getCommentary reads index 0.
-                getCommentary(Collections.singletonList(news.getMatchCommentary()));
+                // because getCommentary reads index 0. An answer without one, as before the match
+                // starts, leaves the list as it is.
+                if (news != null && news.getMatchCommentary() != null) {
+                    getCommentary(Collections.singletonList(news.getMatchCommentary()));
+                }
 
             }
 

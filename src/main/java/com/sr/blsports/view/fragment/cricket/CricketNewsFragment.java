@@ -101,9 +101,12 @@ public class CricketNewsFragment extends Fragment {
                         // Only statusCode 200 updates the list. Any other code leaves the current
                         // list unchanged.
                         if (news.getSuccess().getStatusCode().equals(200)) {
-                            // On the first page the next URL is stored as returned, without the
-                            // "null" or empty check used for later pages.
-                            nextPageUrl = news.getNextPageUrl();
+                            // As on later pages, a missing, "null" or empty next URL ends paging.
+                            if (news.getNextPageUrl() != null && !news.getNextPageUrl().equals("null")) {
+                                nextPageUrl = news.getNextPageUrl();
+                            } else {
+                                nextPageUrl = "";
+                            }
                             getCricketNewsData(news.getNewsData());
                         }
 
@@ -156,9 +159,9 @@ public class CricketNewsFragment extends Fragment {
                         CricketNews news = gson.fromJson(result, CricketNews.class);
 
                         if (news.getSuccess().getStatusCode().equals(200)) {
-                            // A next URL that is empty or the literal text "null" ends paging,
-                            // because the empty string stops further requests.
-                            if (!news.getNextPageUrl().equals("null") && !news.getNextPageUrl().isEmpty()) {
+                            // A next URL that is missing, empty or the literal text "null" ends
+                            // paging, because the empty string stops further requests.
+                            if (news.getNextPageUrl() != null && !news.getNextPageUrl().equals("null") && !news.getNextPageUrl().isEmpty()) {
                                 nextPageUrl = news.getNextPageUrl();
                             } else {
                                 nextPageUrl = "";

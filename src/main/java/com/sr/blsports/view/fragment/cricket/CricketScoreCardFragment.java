@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sr.blsports.R;
 import com.sr.blsports.adapter.CricketRecentScoreAdapter;
 import com.sr.blsports.api_cache_network.ApiRequest;
@@ -87,7 +88,7 @@ public class CricketScoreCardFragment extends Fragment {
                         CacheData.setPref(CacheData.HOME_LIVE_SCORE, result, getContext());
                         RecentScore recentScore = new Gson().fromJson(result, RecentScore.class);
                         getCricketRecentScoresView(recentScore.getCricRecentMatchList());
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
                         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
                         Toast.makeText(context, "Failed to load data.", Toast.LENGTH_SHORT).show();

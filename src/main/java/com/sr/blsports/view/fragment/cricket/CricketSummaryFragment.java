@@ -233,8 +233,11 @@ public class CricketSummaryFragment extends Fragment {
                         Commentary liveCommentaryModel = new Gson().fromJson(result, Commentary.class);
 
                         // The parsed commentary is wrapped in a one-element list, and
-                        // getLiveCommentary reads element 0.
-                        getLiveCommentary(Collections.singletonList(liveCommentaryModel.getMatchCommentary()));
+                        // getLiveCommentary reads element 0. An answer without one, as before
+                        // the match starts, leaves the list as it is.
+                        if (liveCommentaryModel != null && liveCommentaryModel.getMatchCommentary() != null) {
+                            getLiveCommentary(Collections.singletonList(liveCommentaryModel.getMatchCommentary()));
+                        }
 
                     }
 

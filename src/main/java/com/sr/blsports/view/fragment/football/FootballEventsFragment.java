@@ -73,6 +73,9 @@ public class FootballEventsFragment extends Fragment {
     }
 
     private void loadKeyEventsDataFromServer() {
+        // A recreated view loads the events again, so the lists start empty.
+        footballMatchesHomeModelList.clear();
+        footballMatchesAwayModelList.clear();
 
         // The goals request and the key-events request run at the same time. Rows appear in the
         // order the responses arrive, so a team's cards may come before its goals.

@@ -117,7 +117,13 @@ public class FootballNewsFragment extends Fragment {
                         // Pages with a status other than 200 are ignored and the current list
                         // stays as it is.
                         if (footballNews.getSuccess().getStatusCode().equals(200)) {
-                         nextPageUrl=footballNews.getNextPageUrl();
+                            // A missing, "null" or empty next page URL ends paging, as on later
+                            // pages.
+                            if (footballNews.getNextPageUrl() == null || footballNews.getNextPageUrl().equals("null")) {
+                                nextPageUrl = "";
+                            } else {
+                                nextPageUrl = footballNews.getNextPageUrl();
+                            }
                             getFootballNewsData(footballNews.getNewsData());
                         }
                     } catch (NullPointerException e) {
@@ -168,7 +174,7 @@ public class FootballNewsFragment extends Fragment {
                         FootballNews newsFeed = gson.fromJson(result, FootballNews.class);
                         if (newsFeed.getSuccess().getStatusCode().equals(200)) {
                             // get next page url
-                            if (newsFeed.getNextPageUrl().equals("null") || newsFeed.getNextPageUrl().isEmpty()) {
+                            if (newsFeed.getNextPageUrl() == null || newsFeed.getNextPageUrl().equals("null") || newsFeed.getNextPageUrl().isEmpty()) {
                                 nextPageUrl = "";
                             } else {
                                 nextPageUrl = newsFeed.getNextPageUrl();

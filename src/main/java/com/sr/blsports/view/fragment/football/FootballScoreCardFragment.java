@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sr.blsports.R;
 import com.sr.blsports.adapter.FootballRecentScoreAdapter;
 import com.sr.blsports.api_cache_network.ApiRequest;
@@ -95,7 +96,7 @@ public class FootballScoreCardFragment extends Fragment {
                         List<RecentMatch> recentMatchList = footballMatch.getScheduleResults().getRecentMatches();
                         // Data set into RV
                         getFootballRecentScoresView(recentMatchList);
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
                         MainActivity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
                         Toast.makeText(context, "Failed to load data.", Toast.LENGTH_SHORT).show();
