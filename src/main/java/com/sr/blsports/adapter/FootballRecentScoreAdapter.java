@@ -15,7 +15,6 @@ import com.sr.blsports.R;
 import com.sr.blsports.api_cache_network.CacheData;
 import com.sr.blsports.api_cache_network.StaticApi;
 import com.sr.blsports.model.RecentMatch;
-import com.sr.blsports.model.Team;
 import com.sr.blsports.view.activity.LiveFootballScoreDetailsActivity;
 
 import java.util.List;
@@ -60,27 +59,27 @@ public class FootballRecentScoreAdapter extends RecyclerView.Adapter<FootballRec
                 // Team index 0 is always shown as the home side. With a null or empty team list,
                 // none of the team views are set on this bind.
                 if (recentMatch.getOptaMatch().getTeams() != null && recentMatch.getOptaMatch().getTeams().size() > 0) {
-                    holder.ftb_home_team_name_tv.setText(((Team) recentMatch.getOptaMatch().getTeams().get(0)).getName());
+                    holder.ftb_home_team_name_tv.setText(recentMatch.getOptaMatch().getTeams().get(0).getName());
                     // A missing score is shown as "0" rather than left blank.
-                    if (((Team) recentMatch.getOptaMatch().getTeams().get(0)).getScore() != null) {
-                        holder.ftb_home_team_score.setText(((Team) recentMatch.getOptaMatch().getTeams().get(0)).getScore());
+                    if (recentMatch.getOptaMatch().getTeams().get(0).getScore() != null) {
+                        holder.ftb_home_team_score.setText(recentMatch.getOptaMatch().getTeams().get(0).getScore());
                     } else {
                         holder.ftb_home_team_score.setText("0");
                     }
                     // The flag path is appended to IMAGE_URL; ic_football shows until it loads.
-                    CacheData.setImage(StaticApi.IMAGE_URL + ((Team) recentMatch.getOptaMatch().getTeams().get(0)).getFlag(), holder.ftb_home_team_flag,
+                    CacheData.setImage(StaticApi.IMAGE_URL + recentMatch.getOptaMatch().getTeams().get(0).getFlag(), holder.ftb_home_team_flag,
                             R.drawable.ic_football, mContext);
                     // The away slot is filled only when there is an index 1 with side exactly
                     // "Away"; otherwise both away texts are set to a single space and the flag is
                     // cleared. A null side throws, and the inner catch stops the bind.
-                    if (recentMatch.getOptaMatch().getTeams().size() > 1 && ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getSide().equals("Away")) {
-                        holder.ftb_away_team_name_tv.setText(((Team) recentMatch.getOptaMatch().getTeams().get(1)).getName());
-                        if (((Team) recentMatch.getOptaMatch().getTeams().get(1)).getScore() != null) {
-                            holder.ftb_away_team_score.setText(((Team) recentMatch.getOptaMatch().getTeams().get(1)).getScore());
+                    if (recentMatch.getOptaMatch().getTeams().size() > 1 && recentMatch.getOptaMatch().getTeams().get(1).getSide().equals("Away")) {
+                        holder.ftb_away_team_name_tv.setText(recentMatch.getOptaMatch().getTeams().get(1).getName());
+                        if (recentMatch.getOptaMatch().getTeams().get(1).getScore() != null) {
+                            holder.ftb_away_team_score.setText(recentMatch.getOptaMatch().getTeams().get(1).getScore());
                         } else {
                             holder.ftb_away_team_score.setText("0");
                         }
-                        CacheData.setImage(StaticApi.IMAGE_URL + ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getFlag(), holder.ftb_away_team_flag,
+                        CacheData.setImage(StaticApi.IMAGE_URL + recentMatch.getOptaMatch().getTeams().get(1).getFlag(), holder.ftb_away_team_flag,
                                 R.drawable.ic_football, mContext);
                     } else {
                         holder.ftb_away_team_name_tv.setText(" ");
@@ -100,21 +99,21 @@ public class FootballRecentScoreAdapter extends RecyclerView.Adapter<FootballRec
                         intent.putExtra("competition_name", recentMatch.getCompetitionName());
                         intent.putExtra("opta_match_id", recentMatch.getOptaMatch().getOptaMatchId());
                         intent.putExtra("match_date", recentMatch.getOptaMatch().getMatchDate());
-                        intent.putExtra("home_team_id", ((Team) recentMatch.getOptaMatch().getTeams().get(0)).getOptaTeamId());
-                        intent.putExtra("home_team_name", ((Team) recentMatch.getOptaMatch().getTeams().get(0)).getName());
-                        intent.putExtra("home_team_flag", ((Team) recentMatch.getOptaMatch().getTeams().get(0)).getFlag());
+                        intent.putExtra("home_team_id", recentMatch.getOptaMatch().getTeams().get(0).getOptaTeamId());
+                        intent.putExtra("home_team_name", recentMatch.getOptaMatch().getTeams().get(0).getName());
+                        intent.putExtra("home_team_flag", recentMatch.getOptaMatch().getTeams().get(0).getFlag());
                         // The score fallback "0" matches what the card shows, so the details
                         // screen starts with the same numbers.
-                        if (((Team) recentMatch.getOptaMatch().getTeams().get(0)).getScore() != null) {
-                            intent.putExtra("home_team_score", ((Team) recentMatch.getOptaMatch().getTeams().get(0)).getScore());
+                        if (recentMatch.getOptaMatch().getTeams().get(0).getScore() != null) {
+                            intent.putExtra("home_team_score", recentMatch.getOptaMatch().getTeams().get(0).getScore());
                         } else {
                             intent.putExtra("home_team_score", "0");
                         }
-                        intent.putExtra("away_team_id", ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getOptaTeamId());
-                        intent.putExtra("away_team_name", ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getName());
-                        intent.putExtra("away_team_flag", ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getFlag());
-                        if (((Team) recentMatch.getOptaMatch().getTeams().get(1)).getScore() != null) {
-                            intent.putExtra("away_team_score", ((Team) recentMatch.getOptaMatch().getTeams().get(1)).getScore());
+                        intent.putExtra("away_team_id", recentMatch.getOptaMatch().getTeams().get(1).getOptaTeamId());
+                        intent.putExtra("away_team_name", recentMatch.getOptaMatch().getTeams().get(1).getName());
+                        intent.putExtra("away_team_flag", recentMatch.getOptaMatch().getTeams().get(1).getFlag());
+                        if (recentMatch.getOptaMatch().getTeams().get(1).getScore() != null) {
+                            intent.putExtra("away_team_score", recentMatch.getOptaMatch().getTeams().get(1).getScore());
                         } else {
                             intent.putExtra("away_team_score", "0");
                         }

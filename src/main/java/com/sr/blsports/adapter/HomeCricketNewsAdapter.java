@@ -100,10 +100,10 @@ public class HomeCricketNewsAdapter extends RecyclerView.Adapter<HomeCricketNews
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            lytMain = (CardView) itemView.findViewById(R.id.card);
-            ivImageMobile = (ImageView) itemView.findViewById(R.id.iv_image_mobile);
-            bodyTV = (TextView) itemView.findViewById(R.id.bodyTV);
-            titleTV = (TextView) itemView.findViewById(R.id.titleTV);
+            lytMain = itemView.findViewById(R.id.card);
+            ivImageMobile = itemView.findViewById(R.id.iv_image_mobile);
+            bodyTV = itemView.findViewById(R.id.bodyTV);
+            titleTV = itemView.findViewById(R.id.titleTV);
         }
     }
 }

@@ -82,12 +82,12 @@ class ViewHolder extends RecyclerView.ViewHolder {
     ViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        seriesName = (TextView) itemView.findViewById(R.id.series_name_tv);
-        home_team_flag_iv = (ImageView) itemView.findViewById(R.id.home_team_flag_iv);
-        away_team_flag_iv = (ImageView) itemView.findViewById(R.id.away_team_flag_iv);
-        home_team_name_tv = (TextView) itemView.findViewById(R.id.home_team_name_tv);
-        away_team_name_tv = (TextView) itemView.findViewById(R.id.away_team_name_tv);
-        upcoming_match_time_tv = (TextView) itemView.findViewById(R.id.upcoming_match_time_tv);
+        seriesName = itemView.findViewById(R.id.series_name_tv);
+        home_team_flag_iv = itemView.findViewById(R.id.home_team_flag_iv);
+        away_team_flag_iv = itemView.findViewById(R.id.away_team_flag_iv);
+        home_team_name_tv = itemView.findViewById(R.id.home_team_name_tv);
+        away_team_name_tv = itemView.findViewById(R.id.away_team_name_tv);
+        upcoming_match_time_tv = itemView.findViewById(R.id.upcoming_match_time_tv);
     }
  }
 }

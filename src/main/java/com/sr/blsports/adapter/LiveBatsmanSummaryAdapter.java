@@ -115,13 +115,13 @@ public class LiveBatsmanSummaryAdapter extends RecyclerView.Adapter<LiveBatsmanS
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            batsman_name_tv = (TextView) itemView.findViewById(R.id.batsman);
-            batsman_wicket_tv = (TextView) itemView.findViewById(R.id.batsman_wicket);
-            batsman_run_tv = (TextView)itemView.findViewById(R.id.batsman_r);
-            batsman_ball_tv = (TextView)itemView.findViewById(R.id.batsman_b);
-            batsman_4s_tv = (TextView)itemView.findViewById(R.id.batsman_4s);
-            batsman_6s_tv = (TextView)itemView.findViewById(R.id.batsman_6s);
-            batsman_sr_tv = (TextView)itemView.findViewById(R.id.batsman_sr);
+            batsman_name_tv = itemView.findViewById(R.id.batsman);
+            batsman_wicket_tv = itemView.findViewById(R.id.batsman_wicket);
+            batsman_run_tv = itemView.findViewById(R.id.batsman_r);
+            batsman_ball_tv = itemView.findViewById(R.id.batsman_b);
+            batsman_4s_tv = itemView.findViewById(R.id.batsman_4s);
+            batsman_6s_tv = itemView.findViewById(R.id.batsman_6s);
+            batsman_sr_tv = itemView.findViewById(R.id.batsman_sr);
         }
     }
 }

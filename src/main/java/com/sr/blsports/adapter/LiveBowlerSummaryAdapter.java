@@ -108,12 +108,12 @@ public class LiveBowlerSummaryAdapter extends RecyclerView.Adapter<LiveBowlerSum
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            bowler = (TextView)itemView.findViewById(R.id.bowler);
-            bowler_o = (TextView)itemView.findViewById(R.id.bowler_o);
-            bowler_m = (TextView)itemView.findViewById(R.id.bowler_m);
-            bowler_r = (TextView)itemView.findViewById(R.id.bowler_r);
-            bowler_w = (TextView)itemView.findViewById(R.id.bowler_w);
-            bowler_er = (TextView)itemView.findViewById(R.id.bowler_er);
+            bowler = itemView.findViewById(R.id.bowler);
+            bowler_o = itemView.findViewById(R.id.bowler_o);
+            bowler_m = itemView.findViewById(R.id.bowler_m);
+            bowler_r = itemView.findViewById(R.id.bowler_r);
+            bowler_w = itemView.findViewById(R.id.bowler_w);
+            bowler_er = itemView.findViewById(R.id.bowler_er);
         }
     }
 }

@@ -80,9 +80,9 @@ public class LiveCommentaryAdapter extends RecyclerView.Adapter<LiveCommentaryAd
         ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            over_num_tv = (TextView) itemView.findViewById(R.id.over_num_tv);
-            message_type_tv = (TextView) itemView.findViewById(R.id.message_type_tv);
-            message_text_tv = (TextView) itemView.findViewById(R.id.message_text_tv);
+            over_num_tv = itemView.findViewById(R.id.over_num_tv);
+            message_type_tv = itemView.findViewById(R.id.message_type_tv);
+            message_text_tv = itemView.findViewById(R.id.message_text_tv);
         }
     }
 }

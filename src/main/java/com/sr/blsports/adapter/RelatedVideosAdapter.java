@@ -115,11 +115,11 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
 
         PremiumFootballViewHolder(View itemView) {
             super(itemView);
-            ivImageMobile = (ImageView) itemView.findViewById(R.id.iv_image_mobile);
-            premium_v = (ImageView) itemView.findViewById(R.id.premium_v);
-            txtHeader = (TextView) itemView.findViewById(R.id.titleTV);
-            txtBody = (TextView) itemView.findViewById(R.id.bodyTV);
-            card = (CardView) itemView.findViewById(R.id.card);
+            ivImageMobile = itemView.findViewById(R.id.iv_image_mobile);
+            premium_v = itemView.findViewById(R.id.premium_v);
+            txtHeader = itemView.findViewById(R.id.titleTV);
+            txtBody = itemView.findViewById(R.id.bodyTV);
+            card = itemView.findViewById(R.id.card);
         }
     }
 

@@ -151,13 +151,13 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootb
 
         PremiumFootballViewHolder(View itemView) {
             super(itemView);
-            ivImageMobile = (ImageView) itemView.findViewById(R.id.iv_image_mobile);
-            premium_v = (ImageView) itemView.findViewById(R.id.premium_v);
-            txtHeader = (TextView) itemView.findViewById(R.id.titleTV);
-            txtBody = (TextView) itemView.findViewById(R.id.bodyTV);
-            card = (CardView) itemView.findViewById(R.id.card);
-            liveLL = (LinearLayout) itemView.findViewById(R.id.liveLL);
-            playLL = (LinearLayout) itemView.findViewById(R.id.playLL);
+            ivImageMobile = itemView.findViewById(R.id.iv_image_mobile);
+            premium_v = itemView.findViewById(R.id.premium_v);
+            txtHeader = itemView.findViewById(R.id.titleTV);
+            txtBody = itemView.findViewById(R.id.bodyTV);
+            card = itemView.findViewById(R.id.card);
+            liveLL = itemView.findViewById(R.id.liveLL);
+            playLL = itemView.findViewById(R.id.playLL);
         }
     }
 

@@ -46,7 +46,7 @@ public class ExternalURLOpenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_externalurlopen);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         setTitle(getIntent().getStringExtra("title"));
-        webview = (WebView) findViewById(R.id.webViewSub);
+        webview = findViewById(R.id.webViewSub);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webview, true);
@@ -54,9 +54,9 @@ public class ExternalURLOpenActivity extends AppCompatActivity {
             CookieManager.getInstance().setAcceptCookie(true);
         }
 
-        errorMsg = (TextView) findViewById(R.id.textView);
-        refresh = (Button) findViewById(R.id.refresh);
-        progress = (ProgressBar) findViewById(R.id.progress);
+        errorMsg = findViewById(R.id.textView);
+        refresh = findViewById(R.id.refresh);
+        progress = findViewById(R.id.progress);
 
         try {
             webSettings = webview.getSettings();

@@ -194,22 +194,22 @@ public class LiveCricketScoreDetailsActivity extends AppCompatActivity {
 
     private void initView() {
 
-        details_home_team_flag = (ImageView) findViewById(R.id.details_home_team_flag);
-        details_away_team_flag = (ImageView) findViewById(R.id.details_away_team_flag);
+        details_home_team_flag = findViewById(R.id.details_home_team_flag);
+        details_away_team_flag = findViewById(R.id.details_away_team_flag);
 
-        details_home_team_name_tv = (TextView) findViewById(R.id.details_home_team_name_tv);
-        details_away_team_name_tv = (TextView) findViewById(R.id.details_away_team_name_tv);
+        details_home_team_name_tv = findViewById(R.id.details_home_team_name_tv);
+        details_away_team_name_tv = findViewById(R.id.details_away_team_name_tv);
 
-        details_home_team_run_tv = (TextView) findViewById(R.id.details_home_team_run_tv);
-        details_away_team_run_tv = (TextView) findViewById(R.id.details_away_team_run_tv);
+        details_home_team_run_tv = findViewById(R.id.details_home_team_run_tv);
+        details_away_team_run_tv = findViewById(R.id.details_away_team_run_tv);
 
-        details_home_team_overs_tv = (TextView) findViewById(R.id.details_home_team_overs_tv);
-        details_away_team_overs_tv = (TextView) findViewById(R.id.details_away_team_overs_tv);
+        details_home_team_overs_tv = findViewById(R.id.details_home_team_overs_tv);
+        details_away_team_overs_tv = findViewById(R.id.details_away_team_overs_tv);
 
-        show_match_result_tv = (TextView) findViewById(R.id.show_match_result_tv);
+        show_match_result_tv = findViewById(R.id.show_match_result_tv);
 
-        cricket_scorecard_details_tabs = (TabLayout) findViewById(R.id.cricket_scorecard_details_tabs);
-        cricket_scorecard_details_viewpager = (ViewPager) findViewById(R.id.cricket_scorecard_details_viewpager);
+        cricket_scorecard_details_tabs = findViewById(R.id.cricket_scorecard_details_tabs);
+        cricket_scorecard_details_viewpager = findViewById(R.id.cricket_scorecard_details_viewpager);
     }
 
     @Override

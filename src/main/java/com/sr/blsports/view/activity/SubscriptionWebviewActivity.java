@@ -52,7 +52,7 @@ public class SubscriptionWebviewActivity extends AppCompatActivity {
         errorMsg = findViewById(R.id.textView);
         refresh = findViewById(R.id.refresh);
 
-        progress = (ProgressBar) findViewById(R.id.progress);
+        progress = findViewById(R.id.progress);
         try {
             webSettings = webview.getSettings();
             webSettings.setJavaScriptEnabled(true);

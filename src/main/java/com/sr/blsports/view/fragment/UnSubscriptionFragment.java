@@ -68,7 +68,7 @@ public class UnSubscriptionFragment extends Fragment {
 
         // Cached values are cleared by writing empty strings. Keys not listed here, such as PACK
         // and CRICKET_GAME_ID, keep their values.
-        unSubClearCache.setOnClickListener((View.OnClickListener) view -> {
+        unSubClearCache.setOnClickListener(view -> {
 
             Toast.makeText(context, "Clear", Toast.LENGTH_SHORT).show();
             CacheData.setPref(CacheData.MSISDN, "", context);
