@@ -95,7 +95,7 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootb
                             Log.e("streaming_url_web", model.getStreamingUrl());
                         } else if (model.getFreezone().equals("0")) {
                             if (CacheData.getPref(CacheData.SUB_Status, context).equals("subscribed")) {
-                                CacheData.setFBEvent("APP_VIDEO_VIEWS", context);
+                                CacheData.setFBEvent(CacheData.APP_VIDEO_VIEWS, context);
                                 WatchFragment.setVideo(model.getStreamingUrlAndroid(), model.getGameStatus(), model.getFreezone(), (Activity) context);
                                 WatchFragment.streaming_url_android = "";
                                 WatchFragment.streaming_url_web = "";
@@ -110,7 +110,7 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootb
                             }
 
                         } else {
-                            CacheData.setFBEvent("APP_VIDEO_VIEWS", context);
+                            CacheData.setFBEvent(CacheData.APP_VIDEO_VIEWS, context);
                             WatchFragment.setVideo(model.getStreamingUrlAndroid(), model.getGameStatus(), model.getFreezone(), (Activity) context);
                             WatchFragment.streaming_url_android = "";
                             WatchFragment.streaming_url_web = "";

@@ -47,14 +47,14 @@ public class SplashScreen extends Activity {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         FirebaseApp.initializeApp(this);
         // Subscribes to the "global" messaging topic on every launch.
-        FirebaseMessaging.getInstance().subscribeToTopic("global");
+        FirebaseMessaging.getInstance().subscribeToTopic(CacheData.TOPIC_GLOBAL);
 
         // Ask for an update when a newer version code is known
-        if (!CacheData.getPref("new_version_code", SplashScreen.this).equals("")) {
+        if (!CacheData.getPref(CacheData.NEW_VERSION_CODE, SplashScreen.this).equals("")) {
             try {
                 // A stored code greater than 32 shows the update dialog instead of starting the
                 // timer. An empty value goes straight to the timer.
-                if (Integer.parseInt(CacheData.getPref("new_version_code", SplashScreen.this)) > 32) {
+                if (Integer.parseInt(CacheData.getPref(CacheData.NEW_VERSION_CODE, SplashScreen.this)) > 32) {
                     updateDialog();
                 } else {
                     setSPLASH_TIME_OUT();
@@ -94,9 +94,9 @@ public class SplashScreen extends Activity {
      * the store page for this package and closes every activity of this affinity.
      */
     private void updateDialog() {
-        if (!CacheData.getPref("new_version_code", SplashScreen.this).equals("")) {
+        if (!CacheData.getPref(CacheData.NEW_VERSION_CODE, SplashScreen.this).equals("")) {
             try {
-                if (Integer.parseInt(CacheData.getPref("new_version_code", SplashScreen.this)) > 32) {
+                if (Integer.parseInt(CacheData.getPref(CacheData.NEW_VERSION_CODE, SplashScreen.this)) > 32) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreen.this);
                     builder.setCancelable(false);
                     builder.setTitle("Update Available");

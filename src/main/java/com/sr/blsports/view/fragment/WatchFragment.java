@@ -635,7 +635,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
                         exo_position.setVisibility(View.GONE);
                         exo_duration.setVisibility(View.GONE);
                         exo_progress.setVisibility(View.GONE);
-                        CacheData.setFBEvent("APP_LIVE_VIEWS", context);
+                        CacheData.setFBEvent(CacheData.APP_LIVE_VIEWS, context);
                         setVideo(liveStreamingScheduleList.get(0).getStreamingUrl(), "live", liveStreamingScheduleList.get(0).getFreezone(), getActivity());
                         Log.e("streaming_url_web", streaming_url_web);
                     } else {
@@ -648,7 +648,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
                             player.setPlayWhenReady(false);
                             CacheData.subscriptionAlertWatch(getContext());
                         } else {
-                            CacheData.setFBEvent("APP_VIDEO_VIEWS", context);
+                            CacheData.setFBEvent(CacheData.APP_VIDEO_VIEWS, context);
                             isStreamingUrlWeb = false;
                             streaming_url_android = "";
                             streaming_url_web = "";
