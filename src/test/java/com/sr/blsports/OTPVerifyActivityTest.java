@@ -49,14 +49,14 @@ public class OTPVerifyActivityTest extends AppTest {
     public void wrongCodeIsNotAcceptedAndTheRightOneStillIs() {
         String code = sendCode("01411000422");
         verify(code.equals("000000") ? "111111" : "000000");
-        assertFalse(LoadingUtil.alertDialog.isShowing());
+        assertFalse(LoadingUtil.progressDialog.isShowing());
         assertEquals("The verification code is invalid.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("", CacheData.getPref(CacheData.MSISDN, app));
         assertEquals("", CacheData.getPref(CacheData.IS_OTP_CHECK, app));
         verify(code);
         waitFor("status answer", screen::isFinishing);
-        assertFalse(LoadingUtil.alertDialog.isShowing());
+        assertFalse(LoadingUtil.progressDialog.isShowing());
         assertEquals("01411000422", CacheData.getPref(CacheData.MSISDN, app));
     }
 

@@ -20,11 +20,11 @@ import java.util.List;
 public class FootballLineUpsAdapter extends RecyclerView.Adapter<FootballLineUpsAdapter.FootballLineUpsViewHolder> {
 
     private Context context;
-    private List<HomeSquad> homeCardList;
+    private List<HomeSquad> homeSquadList;
 
-    public FootballLineUpsAdapter(Context context, List<HomeSquad> homeCardList) {
+    public FootballLineUpsAdapter(Context context, List<HomeSquad> homeSquadList) {
         this.context = context;
-        this.homeCardList = homeCardList;
+        this.homeSquadList = homeSquadList;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FootballLineUpsAdapter extends RecyclerView.Adapter<FootballLineUps
         try {
             // The lookup sits inside the try, but a null list already yields zero rows through
             // getItemCount.
-            HomeSquad homeSquad = homeCardList.get(position);
+            HomeSquad homeSquad = homeSquadList.get(position);
 
             // Null fields are concatenated as the text "null", e.g. "Position: null"; only a null
             // HomeSquad throws.
@@ -58,7 +58,7 @@ public class FootballLineUpsAdapter extends RecyclerView.Adapter<FootballLineUps
     @Override
     public int getItemCount() {
         try {
-            return homeCardList.size();
+            return homeSquadList.size();
         } catch (NullPointerException e) {
             e.printStackTrace();
             return 0;

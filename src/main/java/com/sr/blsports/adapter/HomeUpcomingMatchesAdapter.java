@@ -24,10 +24,10 @@ import java.util.List;
 public class HomeUpcomingMatchesAdapter extends RecyclerView.Adapter<HomeUpcomingMatchesAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<CricUpcomingMatchList> upcomingStreamingInfoList;
+    private List<CricUpcomingMatchList> upcomingMatchList;
 
-    public HomeUpcomingMatchesAdapter(Context mContext, List<CricUpcomingMatchList> upcomingStreamingInfoList){
-        this.upcomingStreamingInfoList = upcomingStreamingInfoList;
+    public HomeUpcomingMatchesAdapter(Context mContext, List<CricUpcomingMatchList> upcomingMatchList){
+        this.upcomingMatchList = upcomingMatchList;
         this.mContext = mContext;
     }
 
@@ -42,7 +42,7 @@ public class HomeUpcomingMatchesAdapter extends RecyclerView.Adapter<HomeUpcomin
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // This line runs outside the try, but a null list never reaches here because getItemCount
         // then returns 0.
-        CricUpcomingMatchList cricUpcomingMatchList = upcomingStreamingInfoList.get(position);
+        CricUpcomingMatchList cricUpcomingMatchList = upcomingMatchList.get(position);
         // A null item or null view throws here and is caught. Views set before the failure show
         // the new values, and the rest keep the recycled row's content.
         try {
@@ -64,7 +64,7 @@ public class HomeUpcomingMatchesAdapter extends RecyclerView.Adapter<HomeUpcomin
     public int getItemCount() {
         try {
             // A null list counts as empty.
-            return upcomingStreamingInfoList.size();
+            return upcomingMatchList.size();
         } catch (NullPointerException e) {
             e.printStackTrace();
             return 0;

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class NewsCricketAdapter extends RecyclerView.Adapter<NewsCricketAdapter.ViewHolder> {
 
-    private List<NewsData> cricketHomeNewsList;
+    private List<NewsData> newsDataList;
     private Context mContext;
 
     /**
@@ -36,8 +36,8 @@ public class NewsCricketAdapter extends RecyclerView.Adapter<NewsCricketAdapter.
      */
     private boolean newsItem = true;
 
-    public NewsCricketAdapter(Context context, List<NewsData> cricketHomeNews) {
-        this.cricketHomeNewsList = cricketHomeNews;
+    public NewsCricketAdapter(Context context, List<NewsData> newsDataList) {
+        this.newsDataList = newsDataList;
         this.mContext = context;
     }
 
@@ -74,7 +74,7 @@ public class NewsCricketAdapter extends RecyclerView.Adapter<NewsCricketAdapter.
 
         // A null entry returns before the flag flips, so the next item takes the layout this one
         // would have had.
-        final NewsData newsData = cricketHomeNewsList.get(i);
+        final NewsData newsData = newsDataList.get(i);
 
         if (newsData == null) {
             return;
@@ -154,7 +154,7 @@ public class NewsCricketAdapter extends RecyclerView.Adapter<NewsCricketAdapter.
     public int getItemCount() {
         // Returns 0 when the list is null.
         try {
-            return cricketHomeNewsList.size();
+            return newsDataList.size();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

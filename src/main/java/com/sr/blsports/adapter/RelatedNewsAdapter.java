@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.PremiumFootballViewHolder> {
 
-    private List<NewsData> premiumFootballModelList;
+    private List<NewsData> newsDataList;
     public Context context;
 
-    public RelatedNewsAdapter(Context context, List<NewsData> premiumFootballModelList) {
+    public RelatedNewsAdapter(Context context, List<NewsData> newsDataList) {
         this.context = context;
-        this.premiumFootballModelList = premiumFootballModelList;
+        this.newsDataList = newsDataList;
     }
 
 
@@ -63,18 +63,18 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
         // There is no explicit null check on the item. A null item throws inside this try, and the
         // catch skips the rest of the binding.
         try {
-            NewsData premiumFootballData = premiumFootballModelList.get(position);
+            NewsData newsData = newsDataList.get(position);
 
-            CacheData.setImage(premiumFootballData.getImageMobile(), holder.ivImageMobile,
+            CacheData.setImage(newsData.getImageMobile(), holder.ivImageMobile,
                     R.drawable.news_place_holder, context);
 
-            holder.txtHeader.setText(premiumFootballData.getShortHeadline());
+            holder.txtHeader.setText(newsData.getShortHeadline());
             // From Android N the two-argument fromHtml with FROM_HTML_MODE_LEGACY is used. Older
             // versions use the one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.txtBody.setText(Html.fromHtml(premiumFootballData.getBody(), Html.FROM_HTML_MODE_LEGACY));
+                holder.txtBody.setText(Html.fromHtml(newsData.getBody(), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                holder.txtBody.setText(Html.fromHtml(premiumFootballData.getBody()));
+                holder.txtBody.setText(Html.fromHtml(newsData.getBody()));
             }
 
 
@@ -82,10 +82,10 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
                 Intent intent = new Intent(context, NewsDetailsActivity.class);
                 // The details screen gets the short headline as its title and the full body as its
                 // description.
-                intent.putExtra("news_title", premiumFootballData.getShortHeadline());
-                intent.putExtra("news_desc", premiumFootballData.getBody());
-                intent.putExtra("news_image", premiumFootballData.getImageMobile());
-                intent.putExtra("news_type", premiumFootballData.getNewsType());
+                intent.putExtra("news_title", newsData.getShortHeadline());
+                intent.putExtra("news_desc", newsData.getBody());
+                intent.putExtra("news_image", newsData.getImageMobile());
+                intent.putExtra("news_type", newsData.getNewsType());
 
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity run from a non-activity context.
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an existing NewsDetailsActivity in the task and
@@ -103,7 +103,7 @@ public class RelatedNewsAdapter extends RecyclerView.Adapter<RelatedNewsAdapter.
     public int getItemCount() {
         try {
             // Returns 0 when the list is null.
-            return premiumFootballModelList.size();
+            return newsDataList.size();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

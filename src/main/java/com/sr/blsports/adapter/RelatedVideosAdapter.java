@@ -21,13 +21,13 @@ import java.util.List;
 
 public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdapter.PremiumFootballViewHolder> {
 
-    private List<VideoDatum> premiumFootballModelList;
+    private List<VideoDatum> videoDataList;
 
     public Context context;
 
-    public RelatedVideosAdapter(Context context, List<VideoDatum> premiumFootballModelList) {
+    public RelatedVideosAdapter(Context context, List<VideoDatum> videoDataList) {
         this.context = context;
-        this.premiumFootballModelList = premiumFootballModelList;
+        this.videoDataList = videoDataList;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
     @Override
     public void onBindViewHolder(PremiumFootballViewHolder holder, final int position) {
 
-        final VideoDatum model = premiumFootballModelList.get(position);
+        final VideoDatum model = videoDataList.get(position);
 
         //set Image
         CacheData.setImage(StaticApi.IMAGE_URL + model.getPoster(),
@@ -99,7 +99,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter<RelatedVideosAdap
     @Override
     public int getItemCount() {
         try {
-            return premiumFootballModelList.size();
+            return videoDataList.size();
         } catch (NullPointerException e) {
             e.printStackTrace();
             return 0;

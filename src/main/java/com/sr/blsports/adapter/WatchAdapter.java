@@ -23,14 +23,14 @@ import java.util.List;
 
 public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootballViewHolder> {
 
-    private List<LiveStreamingSchedule> premiumFootballModelList;
+    private List<LiveStreamingSchedule> liveStreamingScheduleList;
 
     private Context context;
     private int selected_position = 0;
 
-    public WatchAdapter(Context context, List<LiveStreamingSchedule> premiumFootballModelList) {
+    public WatchAdapter(Context context, List<LiveStreamingSchedule> liveStreamingScheduleList) {
         this.context = context;
-        this.premiumFootballModelList = premiumFootballModelList;
+        this.liveStreamingScheduleList = liveStreamingScheduleList;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootb
     @Override
     public void onBindViewHolder(PremiumFootballViewHolder holder, final int position) {
         try {
-            final LiveStreamingSchedule model = premiumFootballModelList.get(position);
+            final LiveStreamingSchedule model = liveStreamingScheduleList.get(position);
 
             //set Image
             CacheData.setImage(StaticApi.IMAGE_URL + model.getStreamingPosterImage(),
@@ -134,7 +134,7 @@ public class WatchAdapter extends RecyclerView.Adapter<WatchAdapter.PremiumFootb
     @Override
     public int getItemCount() {
         try {
-            return premiumFootballModelList.size();
+            return liveStreamingScheduleList.size();
         } catch (NullPointerException e) {
             e.printStackTrace();
             return 0;

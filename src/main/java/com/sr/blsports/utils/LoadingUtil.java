@@ -10,14 +10,14 @@ public class LoadingUtil {
     /**
      * A single shared dialog; at most one instance is held at a time.
      */
-    public static ProgressDialog alertDialog = null;
+    public static ProgressDialog progressDialog = null;
 
     public static void show(String message, Context context) {
         // Dismisses any earlier dialog before replacing it.
         hide();
-        alertDialog = new ProgressDialog(context);
-        alertDialog.setMessage(message);
-        alertDialog.show();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(message);
+        progressDialog.show();
     }
 
     /**
@@ -25,9 +25,9 @@ public class LoadingUtil {
      */
     public static void hide() {
         try {
-            if (alertDialog != null) {
-                if (alertDialog.isShowing()) {
-                    alertDialog.dismiss();
+            if (progressDialog != null) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
             }
         } catch (Exception e) {

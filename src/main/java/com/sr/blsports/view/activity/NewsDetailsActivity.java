@@ -73,14 +73,14 @@ public class NewsDetailsActivity extends AppCompatActivity {
         try {
             // The first page is requested before the scroll listener exists. Paging therefore
             // depends on nextPageUrl, which that response sets.
-            loadRelatedVideo();
+            loadRelatedNews();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // canScrollVertically(1) is false once the list reaches its bottom.
                     if (!recyclerView.canScrollVertically(1) && !nextPageUrl.equals("") && !loading) {
                         loading = true;
-                        loadRelatedVideoMore();
+                        loadRelatedNewsMore();
                     }
                     super.onScrollStateChanged(recyclerView, newState);
                 }
@@ -184,7 +184,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void loadRelatedVideo() {
+    private void loadRelatedNews() {
         try {
             // The first page of related news is selected by the "news_type" extra.
             ApiRequest.getApiRequest(getApplicationContext(), StaticApi.RELATED_NEWS + getIntent().getStringExtra("news_type"),
@@ -198,7 +198,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
                                 if (relatedNews.getNextPageUrl() != null && !relatedNews.getNextPageUrl().equals("null"))
                                     nextPageUrl = relatedNews.getNextPageUrl();
                                 else nextPageUrl = "";
-                                setRelatedVideos(relatedNews.getNewsData());
+                                setRelatedNews(relatedNews.getNewsData());
                             }
                         }
 
@@ -212,7 +212,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void setRelatedVideos(List<NewsData> newsData) {
+    private void setRelatedNews(List<NewsData> newsData) {
         // The adapter is given this same list instance, and later pages are appended to it.
         // notifyDataSetChanged then shows them without a new adapter.
         this.newsData = newsData;
@@ -220,7 +220,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         recyclerView.setAdapter(relatedNewsAdapter);
     }
 
-    private void loadRelatedVideoMore() {
+    private void loadRelatedNewsMore() {
         try {
             ApiRequest.getApiRequest(getApplicationContext(), nextPageUrl,
                     new VolleyCallback() {

@@ -225,9 +225,9 @@ public class UnSubscriptionFragment extends Fragment {
     }
 
     private void FAQ() {
-        Button privacyPolicy = view.findViewById(R.id.FAQ);
+        Button faq = view.findViewById(R.id.FAQ);
 
-        privacyPolicy.setOnClickListener(new View.OnClickListener() {
+        faq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -85,7 +85,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
     public static String streaming_url_android = "", streaming_url_web = "";
     public static TextView live_txt, slash, exo_position, exo_duration;
     public static DefaultTimeBar exo_progress;
-    public static MediaSource drmMediaSource;
+    public static MediaSource mediaSource;
     public static boolean isStreamingUrlWeb = false;
     public static List<LiveStreamingSchedule> liveStreamingScheduleList;
     public static RecyclerView recyclerView;
@@ -199,8 +199,8 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
             ApiRequest.getAdsRequest(getActivity(), StaticApi.ADS, new VolleyCallback() {
                 @Override
                 public void onSuccessResponse(String result) {
-                    AdsResponse demoValues = new Gson().fromJson(result, AdsResponse.class);
-                    CacheData.setImageAds(demoValues.getBanner(), adsImage1, getActivity());
+                    AdsResponse adsResponse = new Gson().fromJson(result, AdsResponse.class);
+                    CacheData.setImageAds(adsResponse.getBanner(), adsImage1, getActivity());
                 }
 
                 @Override
@@ -272,7 +272,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
 
             dataSourceFactory = new DefaultDataSourceFactory(Objects.requireNonNull(context),
                     Util.getUserAgent(context, "BLSports"), bandwidthMeter);
-            drmMediaSource = buildMediaSource(Uri.parse(urlStr), dataSourceFactory);
+            mediaSource = buildMediaSource(Uri.parse(urlStr), dataSourceFactory);
             player.addListener(this);
             mExoPlayerView.setPlaybackPreparer(this);
             boolean haveResumePosition = mResumeWindow != C.INDEX_UNSET;
@@ -280,7 +280,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
                 player.seekTo(mResumeWindow, mResumePosition);
             }
 
-            player.prepare(drmMediaSource, false, false);
+            player.prepare(mediaSource, false, false);
             player.setPlayWhenReady(true);
             pdHide();
 
@@ -291,9 +291,9 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
     }
 
 
-    public static void setVideo(String media_url, String Game_status, String free_zone, Activity activity) {
+    public static void setVideo(String media_url, String game_status, String free_zone, Activity activity) {
         try {
-            if (Game_status.equals("live")) {
+            if (game_status.equals("live")) {
                 live_txt.setVisibility(View.VISIBLE);
                 slash.setVisibility(View.GONE);
                 exo_position.setVisibility(View.GONE);
@@ -311,8 +311,8 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
                 exo_progress.setVisibility(View.VISIBLE);
             }
 
-            drmMediaSource = buildMediaSource(Uri.parse(media_url), dataSourceFactory);
-            player.prepare(drmMediaSource, true, true);
+            mediaSource = buildMediaSource(Uri.parse(media_url), dataSourceFactory);
+            player.prepare(mediaSource, true, true);
             player.setPlayWhenReady(true);
 
         } catch (NullPointerException e) {
@@ -457,7 +457,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
             if (haveResumePosition) {
                 player.seekTo(mResumeWindow, mResumePosition);
             }
-            player.prepare(drmMediaSource, false, false);
+            player.prepare(mediaSource, false, false);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -591,8 +591,8 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
         ApiRequest.getApiRequest(context, StaticApi.WATCH_VIDEO, new VolleyCallback() {
             @Override
             public void onSuccessResponse(String result) {
-                WatchVieo demoValues = new Gson().fromJson(result, WatchVieo.class);
-                for (LiveStreamingSchedule liveStreamingSchedule : demoValues.getLiveStreamingSchedule()
+                WatchVieo watchVideo = new Gson().fromJson(result, WatchVieo.class);
+                for (LiveStreamingSchedule liveStreamingSchedule : watchVideo.getLiveStreamingSchedule()
                 ) {
                     if (liveStreamingSchedule.getGameStatus().equals("live")) {
                         liveStreamingScheduleList.add(liveStreamingSchedule);
@@ -600,7 +600,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
                 }
                 setWatchVideos(liveStreamingScheduleList);
 
-                for (CricHomeVideo cricHomeVideo : demoValues.getCricHomeVideo()) {
+                for (CricHomeVideo cricHomeVideo : watchVideo.getCricHomeVideo()) {
                     LiveStreamingSchedule liveStreamingSchedule = new LiveStreamingSchedule();
                     liveStreamingSchedule.setCompName(cricHomeVideo.getTitle());
                     liveStreamingSchedule.setStreamingChannelName(cricHomeVideo.getDescription());
@@ -613,7 +613,7 @@ public class WatchFragment extends Fragment implements Player.EventListener, Pla
                     liveStreamingScheduleList.add(liveStreamingSchedule);
                 }
 
-                for (FtbHomeVideo ftbHomeVideo : demoValues.getFtbHomeVideo()) {
+                for (FtbHomeVideo ftbHomeVideo : watchVideo.getFtbHomeVideo()) {
                     LiveStreamingSchedule liveStreamingSchedule = new LiveStreamingSchedule();
                     liveStreamingSchedule.setCompName(ftbHomeVideo.getTitle());
                     liveStreamingSchedule.setStreamingChannelName(ftbHomeVideo.getDescription());

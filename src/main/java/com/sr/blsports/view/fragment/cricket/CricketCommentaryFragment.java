@@ -64,12 +64,12 @@ public class CricketCommentaryFragment extends Fragment {
                 cricketCommentarySwipeRefresh.setRefreshing(false);
 
                 Gson gson = new Gson();
-                Commentary news = gson.fromJson(result, Commentary.class);
+                Commentary commentary = gson.fromJson(result, Commentary.class);
                 // The response carries one commentary object. It is wrapped in a one-element list
                 // because getCommentary reads index 0. An answer without one, as before the match
                 // starts, leaves the list as it is.
-                if (news != null && news.getMatchCommentary() != null) {
-                    getCommentary(Collections.singletonList(news.getMatchCommentary()));
+                if (commentary != null && commentary.getMatchCommentary() != null) {
+                    getCommentary(Collections.singletonList(commentary.getMatchCommentary()));
                 }
 
             }
