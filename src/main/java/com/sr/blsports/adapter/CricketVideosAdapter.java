@@ -45,27 +45,27 @@ public class CricketVideosAdapter extends RecyclerView.Adapter<CricketVideosAdap
     public void onBindViewHolder(CricketVideosAdapter.ViewHolder holder, int position) {
         // A null entry returns before any view is touched, so a recycled holder keeps whatever its
         // previous binding set.
-        final CricHomeVideo t = cricHomeVideoList.get(position);
-        if (t == null) {
+        final CricHomeVideo cricHomeVideo = cricHomeVideoList.get(position);
+        if (cricHomeVideo == null) {
             return;
         }
         try {
-            holder.lytMain.setTag(t);
+            holder.lytMain.setTag(cricHomeVideo);
 
-            holder.titleTV.setText(t.getTitle());
+            holder.titleTV.setText(cricHomeVideo.getTitle());
             // The two-argument fromHtml exists only from API 24 (N), so older devices use the
             // single-argument form. Both render the description as styled text rather than raw
             // tags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.bodyTV.setText(Html.fromHtml(t.getDescription(), Html.FROM_HTML_MODE_LEGACY));
+                holder.bodyTV.setText(Html.fromHtml(cricHomeVideo.getDescription(), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                holder.bodyTV.setText(Html.fromHtml(t.getDescription()));
+                holder.bodyTV.setText(Html.fromHtml(cricHomeVideo.getDescription()));
             }
 
             // Only the exact string "0" counts as premium; any other value, including "", hides
             // the badge. A null freezone throws here, and the catch below then skips the image and
             // click listener for this row.
-            if (t.getFreezone().equals("0")){
+            if (cricHomeVideo.getFreezone().equals("0")){
                 holder.premium_v.setVisibility(View.VISIBLE);
             } else {
                 holder.premium_v.setVisibility(View.GONE);
@@ -73,35 +73,35 @@ public class CricketVideosAdapter extends RecyclerView.Adapter<CricketVideosAdap
 
             // The poster path is appended to IMAGE_URL; videos_place_holder shows until the image
             // loads.
-            CacheData.setImage(StaticApi.IMAGE_URL + t.getPosterImage(),
+            CacheData.setImage(StaticApi.IMAGE_URL + cricHomeVideo.getPosterImage(),
                     holder.ivImageMobile, R.drawable.videos_place_holder, mContext);
 
             // The subscription status is read at tap time, not bind time, so a status change
             // applies without rebinding. A premium tap without "subscribed" shows the alert
             // instead of opening the player.
             holder.lytMain.setOnClickListener(view -> {
-                if (t.getFreezone().equals("0")) {
+                if (cricHomeVideo.getFreezone().equals("0")) {
                     if (CacheData.getPref(CacheData.SUB_Status, mContext).equals("subscribed")) {
                         // Both branches send the same six extras; keep the keys and values in step
                         // between them.
-                        Intent ss = new Intent(mContext, ExoVideoDetails.class);
-                        ss.putExtra("video_id",t.getId());
-                        ss.putExtra("title",t.getTitle());
-                        ss.putExtra("poster",t.getPosterImage());
-                        ss.putExtra("video_type",t.getVideoType());
-                        ss.putExtra("url",t.getUrl());
-                        ss.putExtra("free_zone",t.getFreezone());
-                        mContext.startActivity(ss);
+                        Intent intent = new Intent(mContext, ExoVideoDetails.class);
+                        intent.putExtra("video_id",cricHomeVideo.getId());
+                        intent.putExtra("title",cricHomeVideo.getTitle());
+                        intent.putExtra("poster",cricHomeVideo.getPosterImage());
+                        intent.putExtra("video_type",cricHomeVideo.getVideoType());
+                        intent.putExtra("url",cricHomeVideo.getUrl());
+                        intent.putExtra("free_zone",cricHomeVideo.getFreezone());
+                        mContext.startActivity(intent);
                     } else CacheData.subscriptionAlert(mContext);
                 } else {
-                    Intent ss = new Intent(mContext, ExoVideoDetails.class);
-                    ss.putExtra("video_id",t.getId());
-                    ss.putExtra("title",t.getTitle());
-                    ss.putExtra("poster",t.getPosterImage());
-                    ss.putExtra("video_type",t.getVideoType());
-                    ss.putExtra("url",t.getUrl());
-                    ss.putExtra("free_zone",t.getFreezone());
-                    mContext.startActivity(ss);
+                    Intent intent = new Intent(mContext, ExoVideoDetails.class);
+                    intent.putExtra("video_id",cricHomeVideo.getId());
+                    intent.putExtra("title",cricHomeVideo.getTitle());
+                    intent.putExtra("poster",cricHomeVideo.getPosterImage());
+                    intent.putExtra("video_type",cricHomeVideo.getVideoType());
+                    intent.putExtra("url",cricHomeVideo.getUrl());
+                    intent.putExtra("free_zone",cricHomeVideo.getFreezone());
+                    mContext.startActivity(intent);
                 }
             });
         } catch (NullPointerException e) {

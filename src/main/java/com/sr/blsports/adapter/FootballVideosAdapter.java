@@ -81,24 +81,24 @@ public class FootballVideosAdapter extends RecyclerView.Adapter<FootballVideosAd
                     if (CacheData.getPref(CacheData.SUB_Status, mContext).equals("subscribed")) {
                         // Both branches send identical extras; keep keys and values matching
                         // between them.
-                        Intent ss = new Intent(mContext, ExoVideoDetails.class);
-                        ss.putExtra("video_id",ftbVideo.getId());
-                        ss.putExtra("title",ftbVideo.getTitle());
-                        ss.putExtra("poster",ftbVideo.getPosterImage());
-                        ss.putExtra("video_type",ftbVideo.getVideoType());
-                        ss.putExtra("url",ftbVideo.getUrl());
-                        ss.putExtra("free_zone",ftbVideo.getFreezone());
-                        mContext.startActivity(ss);
+                        Intent intent = new Intent(mContext, ExoVideoDetails.class);
+                        intent.putExtra("video_id",ftbVideo.getId());
+                        intent.putExtra("title",ftbVideo.getTitle());
+                        intent.putExtra("poster",ftbVideo.getPosterImage());
+                        intent.putExtra("video_type",ftbVideo.getVideoType());
+                        intent.putExtra("url",ftbVideo.getUrl());
+                        intent.putExtra("free_zone",ftbVideo.getFreezone());
+                        mContext.startActivity(intent);
                     } else CacheData.subscriptionAlert(mContext);
                 } else {
-                    Intent ss = new Intent(mContext, ExoVideoDetails.class);
-                    ss.putExtra("video_id",ftbVideo.getId());
-                    ss.putExtra("title",ftbVideo.getTitle());
-                    ss.putExtra("poster",ftbVideo.getPosterImage());
-                    ss.putExtra("video_type",ftbVideo.getVideoType());
-                    ss.putExtra("url",ftbVideo.getUrl());
-                    ss.putExtra("free_zone",ftbVideo.getFreezone());
-                    mContext.startActivity(ss);
+                    Intent intent = new Intent(mContext, ExoVideoDetails.class);
+                    intent.putExtra("video_id",ftbVideo.getId());
+                    intent.putExtra("title",ftbVideo.getTitle());
+                    intent.putExtra("poster",ftbVideo.getPosterImage());
+                    intent.putExtra("video_type",ftbVideo.getVideoType());
+                    intent.putExtra("url",ftbVideo.getUrl());
+                    intent.putExtra("free_zone",ftbVideo.getFreezone());
+                    mContext.startActivity(intent);
                 }
             });
         } catch (NullPointerException e) {

@@ -79,11 +79,11 @@ public class LiveBatsmanSummaryAdapter extends RecyclerView.Adapter<LiveBatsmanS
                     cricketBatsmanModel.getR().equals("null") || cricketBatsmanModel.getR().equals("0")){
                 holder.batsman_sr_tv.setText("0.0");
             }else{
-                float k =  Float.parseFloat(cricketBatsmanModel.getR());
-                float l =  Float.parseFloat(cricketBatsmanModel.getB());
+                float runs =  Float.parseFloat(cricketBatsmanModel.getR());
+                float balls =  Float.parseFloat(cricketBatsmanModel.getB());
 
                 // Strike rate is runs per 100 balls: 45 runs off 30 balls gives 150.0.
-                float strike_rate = (k / l)* 100.0F;
+                float strike_rate = (runs / balls)* 100.0F;
 
                 // The float goes through its decimal string before widening, so the double holds
                 // its short decimal form. 37 off 27 gives 137.037…, shown as "137.0".

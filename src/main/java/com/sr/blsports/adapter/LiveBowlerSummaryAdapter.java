@@ -73,14 +73,14 @@ public class LiveBowlerSummaryAdapter extends RecyclerView.Adapter<LiveBowlerSum
                 cricketBowlerModel.getR().equals("null") || cricketBowlerModel.getR().equals("0")){
             holder.bowler_er.setText("0.0");
         }else{
-            float x =  Float.parseFloat(cricketBowlerModel.getR());
+            float runs =  Float.parseFloat(cricketBowlerModel.getR());
             // Overs are given as overs.balls, so "3.2" is 3 overs and 2 balls of 6.
             String[] overs = cricketBowlerModel.getO().split("\\.");
-            float y =  Integer.parseInt(overs[0]) + (overs.length > 1 ? Integer.parseInt(overs[1]) / 6F : 0);
+            float oversBowled =  Integer.parseInt(overs[0]) + (overs.length > 1 ? Integer.parseInt(overs[1]) / 6F : 0);
 
             // Economy is runs divided by overs: 24 runs from 4 overs gives 6.0, and 20 runs from
             // 3.2 overs gives 6.0.
-            float run_rate = x / y;
+            float run_rate = runs / oversBowled;
 
             // The float goes through its decimal string before widening. 22 runs from 3 overs
             // gives 7.333…, shown as "7.3".

@@ -136,20 +136,20 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void setSliderViews(List<TopSliderBannerAll> TopSliderBannerAll, List<HomeSliderNews> HomeSliderNews) {
+    private void setSliderViews(List<TopSliderBannerAll> topSliderBannerAll, List<HomeSliderNews> homeSliderNews) {
         try {
             // The slider is cleared before anything is added, so each successful segment-one
             // response replaces the slides instead of appending to them.
             sliderLayout.clearSliderViews();
-            if (TopSliderBannerAll.size() > 0) {
-                for (TopSliderBannerAll model : TopSliderBannerAll) {
+            if (topSliderBannerAll.size() > 0) {
+                for (TopSliderBannerAll model : topSliderBannerAll) {
                     DefaultSliderView sliderView = new DefaultSliderView(context);
                     // Banner posters are prefixed with IMAGE_URL, while news teasers further down
                     // are used as given.
                     sliderView.setImageUrl(StaticApi.IMAGE_URL + model.getPosterImageApp());
                     sliderView.setImageScaleType(ImageView.ScaleType.FIT_XY);
                     sliderView.setDescription(model.getTitle());
-                    sliderView.setOnSliderClickListener(sliderView1 -> {
+                    sliderView.setOnSliderClickListener(view -> {
                         Log.e("deepLink:: ", model.getSliderUrlAndroid());
                         // A banner with an empty Android URL still shows but does nothing when
                         // tapped.
@@ -165,20 +165,20 @@ public class HomeFragment extends Fragment {
                     sliderLayout.addSliderView(sliderView);
                 }
             }
-            if (HomeSliderNews.size() > 0) {
-                for (HomeSliderNews model2 : HomeSliderNews) {
+            if (homeSliderNews.size() > 0) {
+                for (HomeSliderNews sliderNews : homeSliderNews) {
                     DefaultSliderView sliderView = new DefaultSliderView(context);
-                    sliderView.setImageUrl(model2.getImageTeaser());
+                    sliderView.setImageUrl(sliderNews.getImageTeaser());
                     sliderView.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                    sliderView.setDescription(model2.getHeadline());
+                    sliderView.setDescription(sliderNews.getHeadline());
                     try {
-                        sliderView.setOnSliderClickListener(sliderView12 -> {
+                        sliderView.setOnSliderClickListener(view -> {
                             if (context != null) {
                                 Intent i = new Intent(context, NewsDetailsActivity.class);
-                                i.putExtra("news_title", model2.getHeadline());
-                                i.putExtra("news_image", model2.getImageTeaser());
-                                i.putExtra("news_desc", model2.getBody());
-                                i.putExtra("news_type", model2.getNewsType());
+                                i.putExtra("news_title", sliderNews.getHeadline());
+                                i.putExtra("news_image", sliderNews.getImageTeaser());
+                                i.putExtra("news_desc", sliderNews.getBody());
+                                i.putExtra("news_type", sliderNews.getNewsType());
                                 startActivity(i);
                             }
                         });
@@ -245,14 +245,12 @@ public class HomeFragment extends Fragment {
             // An empty string means nothing is cached, either on first run or after Clear on the
             // subscription screen.
             if (!CacheData.getPref(CacheData.HOME_SEGMENT_1, context).isEmpty()) {
-                {
-                    HomeSegmentOne homeSegmentOne = new Gson().fromJson(CacheData.getPref(CacheData.HOME_SEGMENT_1, context), HomeSegmentOne.class);
-                    getCricketHomeNews(homeSegmentOne.getCricHomeNews());
-                    getCricketHomeVideos(homeSegmentOne.getCricHomeVideo());
+                HomeSegmentOne homeSegmentOne = new Gson().fromJson(CacheData.getPref(CacheData.HOME_SEGMENT_1, context), HomeSegmentOne.class);
+                getCricketHomeNews(homeSegmentOne.getCricHomeNews());
+                getCricketHomeVideos(homeSegmentOne.getCricHomeVideo());
 
-                    getFootballHomeNews(homeSegmentOne.getFtbHomeNews());
-                    getFootballHomeVideos(homeSegmentOne.getFtbHomeVideo());
-                }
+                getFootballHomeNews(homeSegmentOne.getFtbHomeNews());
+                getFootballHomeVideos(homeSegmentOne.getFtbHomeVideo());
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -359,12 +357,12 @@ public class HomeFragment extends Fragment {
     }
 
     private void getLiveMatchesScore(List<CricLiveMatchList> cricLiveMatchList) {
-        RecyclerView liveMatchesRV = view.findViewById(R.id.liveScoreRV);
+        RecyclerView liveScoreRV = view.findViewById(R.id.liveScoreRV);
         CardView liveScoreCardView = view.findViewById(R.id.liveScoreCV);
-        liveMatchesRV.setNestedScrollingEnabled(false);
-        liveMatchesRV.setHasFixedSize(true);
-        liveMatchesRV.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        liveMatchesRV.setAdapter(new LiveScoreAdapter(context, cricLiveMatchList));
+        liveScoreRV.setNestedScrollingEnabled(false);
+        liveScoreRV.setHasFixedSize(true);
+        liveScoreRV.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        liveScoreRV.setAdapter(new LiveScoreAdapter(context, cricLiveMatchList));
         // The card is only ever made visible here; its initial visibility comes from the layout
         // and an empty or missing list does not change it.
         if (cricLiveMatchList != null && cricLiveMatchList.size() > 0) {

@@ -213,34 +213,34 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                     // Goes ahead when "success" exists and is not JSON null, whatever its value.
                     // When it is absent or null, the toast below is shown.
                     if (!jsonObject.isNull("success")) {
-                        JSONObject MatchDetails = jsonObject.getJSONObject("match_details");
-                        JSONObject home_team = MatchDetails.getJSONObject("home_team");
+                        JSONObject match_details = jsonObject.getJSONObject("match_details");
+                        JSONObject home_team = match_details.getJSONObject("home_team");
                         // Sets a plain label before the innings loop, so the team name shows even
                         // when the innings array is empty. The loop overwrites it for the first
                         // innings.
                         team1.setText(home_team.getString("team_name")+" INNINGS");
-                        JSONArray INNINGS1 = home_team.getJSONArray("innings");
+                        JSONArray home_innings = home_team.getJSONArray("innings");
 
-                        JSONObject away_team = MatchDetails.getJSONObject("away_team");
+                        JSONObject away_team = match_details.getJSONObject("away_team");
                         team2.setText(away_team.getString("team_name")+" INNINGS");
-                        JSONArray INNINGS2 = away_team.getJSONArray("innings");
+                        JSONArray away_innings = away_team.getJSONArray("innings");
 
                         // Home innings go by array position: index 0 fills panel 1
                         // (innings1Team1Layout, bating1_wicket_run, bating1team1_list) and index 1
                         // fills panel 3 (team12, innings3Team1Layout). Any index from 2 up is
                         // parsed but never shown.
-                        if (INNINGS1.length() > 0){
-                            for (int i = 0; i < INNINGS1.length(); i++){
-                                JSONObject INNINGS = INNINGS1.getJSONObject(i);
+                        if (home_innings.length() > 0){
+                            for (int i = 0; i < home_innings.length(); i++){
+                                JSONObject innings = home_innings.getJSONObject(i);
 
-                                JSONArray innings_batting_scorecard = INNINGS.getJSONArray("innings_batting_scorecard");
-                                JSONArray innings_bowling_scorecard = INNINGS.getJSONArray("innings_bowling_scorecard");
+                                JSONArray innings_batting_scorecard = innings.getJSONArray("innings_batting_scorecard");
+                                JSONArray innings_bowling_scorecard = innings.getJSONArray("innings_bowling_scorecard");
 
                                 if (i == 0){
                                     // Only when game_type_id is the string "1" is the first
                                     // innings labelled "1st INNINGS". Otherwise the label stays
                                     // plain, and no second innings label is expected to appear.
-                                    if (MatchDetails.getString("game_type_id").equals("1")){
+                                    if (match_details.getString("game_type_id").equals("1")){
                                         team1.setText(home_team.getString("team_name")+" 1st INNINGS");
                                     }else {
                                         team1.setText(home_team.getString("team_name")+" INNINGS");
@@ -248,14 +248,14 @@ public class CricketScoreCardSummaryFragment extends Fragment{
 
                                     team1.setVisibility(View.VISIBLE);
                                     innings1Team1Layout.setVisibility(View.VISIBLE);
-                                    innings1.setText("Innings: "+INNINGS.getString("innings_no"));
+                                    innings1.setText("Innings: "+innings.getString("innings_no"));
                                     // A JSON null read with getString arrives as the text "null",
                                     // so it is shown as zero wickets. For example, runs "152" with
                                     // null wickets displays "152/0".
-                                    if (INNINGS.getString("innings_total_wickets").equals("null")) {
-                                        bating1_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + 0);
+                                    if (innings.getString("innings_total_wickets").equals("null")) {
+                                        bating1_wicket_run.setText(innings.getString("innings_total_runs") + "/" + 0);
                                     }else {
-                                        bating1_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + INNINGS.getString("innings_total_wickets"));
+                                        bating1_wicket_run.setText(innings.getString("innings_total_runs") + "/" + innings.getString("innings_total_wickets"));
                                     }
 
                                     // Each row needs every listed key. One missing key throws
@@ -286,11 +286,11 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                                     team12.setText(home_team.getString("team_name")+" 2nd INNINGS");
                                     team12.setVisibility(View.VISIBLE);
                                     innings3Team1Layout.setVisibility(View.VISIBLE);
-                                    innings3.setText("Innings: "+INNINGS.getString("innings_no"));
-                                    if (INNINGS.getString("innings_total_wickets").equals("null")) {
-                                        bating2_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + 0);
+                                    innings3.setText("Innings: "+innings.getString("innings_no"));
+                                    if (innings.getString("innings_total_wickets").equals("null")) {
+                                        bating2_wicket_run.setText(innings.getString("innings_total_runs") + "/" + 0);
                                     }else {
-                                        bating2_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + INNINGS.getString("innings_total_wickets"));
+                                        bating2_wicket_run.setText(innings.getString("innings_total_runs") + "/" + innings.getString("innings_total_wickets"));
                                     }
 
                                     for (int j = 0; j < innings_batting_scorecard.length(); j++){
@@ -319,15 +319,15 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                         // Away innings use the same positions but different panels: index 0 fills
                         // panel 2 (innings2Team2Layout, bating3_wicket_run) and index 1 fills
                         // panel 4 (team22, innings4Team2Layout).
-                        if (INNINGS2.length() > 0){
-                            for (int i = 0; i < INNINGS2.length(); i++){
-                                JSONObject INNINGS = INNINGS2.getJSONObject(i);
+                        if (away_innings.length() > 0){
+                            for (int i = 0; i < away_innings.length(); i++){
+                                JSONObject innings = away_innings.getJSONObject(i);
 
-                                JSONArray innings_batting_scorecard = INNINGS.getJSONArray("innings_batting_scorecard");
-                                JSONArray innings_bowling_scorecard = INNINGS.getJSONArray("innings_bowling_scorecard");
+                                JSONArray innings_batting_scorecard = innings.getJSONArray("innings_batting_scorecard");
+                                JSONArray innings_bowling_scorecard = innings.getJSONArray("innings_bowling_scorecard");
 
                                 if (i == 0){
-                                    if (MatchDetails.getString("game_type_id").equals("1")){
+                                    if (match_details.getString("game_type_id").equals("1")){
                                         team2.setText(away_team.getString("team_name")+" 1st INNINGS");
                                     }else {
                                         team2.setText(away_team.getString("team_name")+" INNINGS");
@@ -335,11 +335,11 @@ public class CricketScoreCardSummaryFragment extends Fragment{
 
                                     team2.setVisibility(View.VISIBLE);
                                     innings2Team2Layout.setVisibility(View.VISIBLE);
-                                    innings2.setText("Innings: "+INNINGS.getString("innings_no"));
-                                    if (INNINGS.getString("innings_total_wickets").equals("null")) {
-                                        bating3_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + 0);
+                                    innings2.setText("Innings: "+innings.getString("innings_no"));
+                                    if (innings.getString("innings_total_wickets").equals("null")) {
+                                        bating3_wicket_run.setText(innings.getString("innings_total_runs") + "/" + 0);
                                     }else {
-                                        bating3_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + INNINGS.getString("innings_total_wickets"));
+                                        bating3_wicket_run.setText(innings.getString("innings_total_runs") + "/" + innings.getString("innings_total_wickets"));
                                     }
 
                                     for (int j = 0; j < innings_batting_scorecard.length(); j++){
@@ -369,11 +369,11 @@ public class CricketScoreCardSummaryFragment extends Fragment{
                                     team22.setText(away_team.getString("team_name")+" 2nd INNINGS");
                                     team22.setVisibility(View.VISIBLE);
                                     innings4Team2Layout.setVisibility(View.VISIBLE);
-                                    innings4.setText("Innings: "+INNINGS.getString("innings_no"));
-                                    if (INNINGS.getString("innings_total_wickets").equals("null")) {
-                                        bating4_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + 0);
+                                    innings4.setText("Innings: "+innings.getString("innings_no"));
+                                    if (innings.getString("innings_total_wickets").equals("null")) {
+                                        bating4_wicket_run.setText(innings.getString("innings_total_runs") + "/" + 0);
                                     }else {
-                                        bating4_wicket_run.setText(INNINGS.getString("innings_total_runs") + "/" + INNINGS.getString("innings_total_wickets"));
+                                        bating4_wicket_run.setText(innings.getString("innings_total_runs") + "/" + innings.getString("innings_total_wickets"));
                                     }
 
                                     for (int j = 0; j < innings_batting_scorecard.length(); j++){
